@@ -1,0 +1,8 @@
+package me.dm7.barcodescanner.zbar;
+
+public final class R$drawable {
+    public static final int ic_launcher = 2131099753;
+
+    private R$drawable() {
+    }
+}

@@ -1,0 +1,18 @@
+package sg.sybebex.app;
+
+final class DelayedLoaderRunnable implements Runnable {
+    private final String value;
+
+    private DelayedLoaderRunnable(String value) {
+        this.value = value;
+    }
+
+    public static Runnable create(String value) {
+        return new DelayedLoaderRunnable(value);
+    }
+
+    public void run() {
+
+        LinkActionHandler.access$400(value);
+    }
+}

@@ -1,0 +1,92 @@
+package sg.sybebex.app;
+
+class LinkActionHandler implements c.b.s.e1.c_2 {
+    final HomeForm owner;
+    final c.b.g.b_2 database;
+    final String title;
+
+    LinkActionHandler(HomeForm owner, c.b.g.b_2 database, String title) {
+        this.owner = owner;
+        this.database = database;
+        this.title = title;
+    }
+
+    /**
+     * Returning false means this handler dealt with the link itself; true lets the browser load
+     * it.
+     */
+    @Override
+    public boolean a(String url) {
+
+        if (url.startsWith("sharetext://")) {
+            String text = c.b.j.x.g(url.substring(12), null, false);
+            c.b.s.t.V().x1(text, null, null);
+            return false;
+        }
+
+        if (url.startsWith("callphone://")) {
+            String text = c.b.j.x.g(url.substring(12), null, false);
+            c.b.s.t.V().v(text);
+            return false;
+        }
+        if (url.startsWith("email://")) {
+            String text = c.b.j.x.g(url.substring(8), null, false);
+            c.b.s.t.V().z("mailto:" + text);
+            return false;
+        }
+
+        if (url.startsWith("openint://")) {
+            String urlint[] = c.b.j.x.I(url.substring(10), ",");
+            // The payload is "title,url"; with no comma, index 1 does not exist and this throws.
+            String newUrl = urlint[1];
+            if (c.b.s.t.V().Y().equals("ios")) {
+
+                // On iOS one character less is stripped, so one character before the host is kept.
+                newUrl = newUrl.substring("https://".length() - 1);
+
+            } else {
+
+                newUrl = newUrl.substring("https://".length());
+
+            }
+            // The device key is added only for the configured domain host, so other sites never
+            // receive it.
+            String pageUrl = "https://" + newUrl + (isDomainHost(newUrl) ? "?deviceKey=" + c.b.j.v.d("deviceKey", "0") : "");
+            c.b.s.t.V().l(() -> new InternalPageForm(urlint[0], pageUrl, database, title, owner.homeForm));
+            return false;
+        }
+        if(url.startsWith("openext://")){
+            c.b.s.t.V().l(() -> {
+                String extUrl = "https://" + (c.b.s.t.V().Y().equals("ios") ? url.substring(17) : url.substring(18));
+                c.b.s.t.V().z(extUrl);
+            });
+            return false;
+        }
+
+        return true;
+    }
+
+    /**
+     * Compares only the host: the scheme and path of the configured domain are dropped, and the
+     * path, query and fragment of the link. An empty domain never matches.
+     */
+    private static boolean isDomainHost(String hostAndPath) {
+        String domainHost = c.b.j.v.d("domain", "");
+        int schemeEnd = domainHost.indexOf("://");
+        if (schemeEnd >= 0) {
+            domainHost = domainHost.substring(schemeEnd + 3);
+        }
+        int domainEnd = domainHost.indexOf('/');
+        if (domainEnd >= 0) {
+            domainHost = domainHost.substring(0, domainEnd);
+        }
+        String host = hostAndPath;
+        for (char c : new char[]{'/', '?', '#'}) {
+            int end = host.indexOf(c);
+            if (end >= 0) {
+                host = host.substring(0, end);
+            }
+        }
+        return domainHost.length() > 0 && host.equalsIgnoreCase(domainHost);
+    }
+}

@@ -1,0 +1,21 @@
+package sg.sybebex.app;
+
+/**
+ * Listener that forwards each event to the owning HomeForm through its generated accessor.
+ */
+final class PageShowListener implements c.b.s.e1.b_2 {
+    private final HomeForm owner;
+    
+    private PageShowListener(HomeForm owner) {
+        this.owner = owner;
+    }
+    
+    public static c.b.s.e1.b_2 create(HomeForm owner) {
+        return new PageShowListener(owner);
+    }
+    
+    @Override
+    public void p(c.b.s.e1.a_2 _event) {
+        HomeForm.access$2500(owner, _event);
+    }
+}

@@ -1,0 +1,23 @@
+package sg.sybebex.app;
+
+final class ProxyActionListener implements c.b.s.e1.b_2 {
+    private final LoginPage _screen;
+    private final c.b.s.d_2 _frame;
+    private final c.b.g.b_2 _context;
+
+    private ProxyActionListener(LoginPage screen, c.b.s.d_2 frame, c.b.g.b_2 context) {
+        _screen = screen;
+        _frame = frame;
+        _context = context;
+    }
+
+    public static c.b.s.e1.b_2 create(LoginPage screen, c.b.s.d_2 frame, c.b.g.b_2 context)
+    {
+        return new ProxyActionListener(screen, frame, context);
+    }
+
+    @Override
+    public void p(c.b.s.e1.a_2 ev) {
+        LoginPage.access$300(_screen, _frame, _context, ev);
+    }
+}

@@ -1,0 +1,23 @@
+package sg.sybebex.app;
+
+/**
+ * Listener that forwards each event to the owning HomeForm together with the captured database.
+ */
+final class SessionSyncListener implements c.b.s.e1.b_2 {
+    private final HomeForm owner;
+    private final c.b.g.b_2 db;
+    
+    private SessionSyncListener(HomeForm owner, c.b.g.b_2 db) {
+        this.owner = owner;
+        this.db = db;
+    }
+    
+    public static c.b.s.e1.b_2 create(HomeForm owner, c.b.g.b_2 db) {
+        return new SessionSyncListener(owner, db);
+    }
+    
+    @Override
+    public void p(c.b.s.e1.a_2 _event) {
+        HomeForm.access$1700(owner, db, _event);
+    }
+}
