@@ -304,11 +304,9 @@ public class AppController implements c.b.q.e {
         tb.W4("Toolbar");
         tb.y4("Sidebar");
         try {
-            if (c.b.s.t.V().H().C8() != null) {
-                c.b.s.t.V().H().C8();
-            }
+            c.b.s.t.V().H().I9(tb);
             if (c.b.j.v.f("showChatIcon", false)) {
-                tb.N7("", '\ue0b7', 4.0F, ChatIconListener.create(this));
+                tb.N7("", '\ue0b7', 4.0F, SessionLogoutListener.create(this));
             }
         } catch (NullPointerException | IllegalStateException ex) {
         }

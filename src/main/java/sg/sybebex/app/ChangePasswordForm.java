@@ -34,7 +34,7 @@ public class ChangePasswordForm extends c.b.s.y {
             public void p(c.b.s.e1.a_2 event) {
                 String domain = c.b.j.v.d("domain", null);
                 String deviceKey = c.b.j.v.d("deviceKey", "0");
-                new WebPageForm(domain + "/app/dashboard?deviceKey=" + deviceKey, callback, 0);
+                new HomeForm(domain + "/app/dashboard?deviceKey=" + deviceKey, callback, 0);
             }
         }, c.b.s.z0.d_2.AS_ARROW, 4.0f);
         c.b.s.q contentContainer = new c.b.s.q(new c.b.s.h1.b_2( 2));
@@ -102,7 +102,7 @@ public class ChangePasswordForm extends c.b.s.y {
                     dialog.p();
 
                     if (status.equals("true")) {
-                        new WebPageForm(domain + "/app/dashboard?deviceKey=" + deviceKey, callback, 0);
+                        new HomeForm(domain + "/app/dashboard?deviceKey=" + deviceKey, callback, 0);
                     }
 
                 } catch (IOException e) {

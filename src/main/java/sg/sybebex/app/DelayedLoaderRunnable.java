@@ -13,6 +13,6 @@ final class DelayedLoaderRunnable implements Runnable {
 
     public void run() {
 
-        LinkActionHandler.access$400(value);
+        LinkActionHandler.openExternal(value);
     }
 }

@@ -8,7 +8,7 @@ final class DelayedTaskRunnable implements Runnable {
     private final String extra;
 
     public final void run() {
-        LinkActionHandler.access$300(this.handler, this.values, this.text, this.callback, this.extra);
+        LinkActionHandler.openInternal(this.handler, this.values, this.text, this.callback, this.extra);
     }
 
     private DelayedTaskRunnable(LinkActionHandler linkActionHandler, String[] strArr, String str, c.b.g.b_2 callback, String str2) {

@@ -4,7 +4,7 @@ final class EventForwarder implements c.b.s.e1.b_2 {
     private final ChatNotifyTask task;
 
     public final void p(c.b.s.e1.a_2 event) {
-        ChatNotifyTask.access$300(this.task, event);
+        ChatNotifyTask.openChat(this.task, event);
     }
 
     private EventForwarder(ChatNotifyTask chatNotifyTask) {

@@ -19,6 +19,10 @@ class GalleryFileSelectListener implements c.b.s.e1.b_2 {
         this.dialog=dialog;
     }
 
+    static void openGalleryChooser(c.b.s.d_2 browser, c.b.f.d_2 dialog, c.b.s.e1.a_2 ev) {
+        new GalleryFileSelectListener(new ProfilePhotoPickerListener(null, browser), dialog).p(ev);
+    }
+
     @Override
     public void p(c.b.s.e1.a_2 evt) {
         // When the file picker is unavailable the tap does nothing.

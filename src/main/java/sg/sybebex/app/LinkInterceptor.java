@@ -49,20 +49,25 @@ class LinkInterceptor implements c.b.s.e1.c_2{
             final String url1 = url;
              
             // The page is opened on the UI thread through the call above.
-            c.b.s.t.V().l(() -> new InternalLinkPage(parts[0], url1, parent, label, homeForm.pageParent));
+            c.b.s.t.V().l(DeferredOpenTask.create(this, parts, url1, parent, label));
             return false;
             
         }
         if (url.startsWith("openext://")) {
-            final String extUrl = url;
-            c.b.s.t.V().l(() -> {
-                // strip the link prefix before opening the address externally
-                String target = "https://" + (c.b.s.t.V().Y().equals("ios") ? extUrl.substring(17) : extUrl.substring(18));
-                c.b.s.t.V().z(target);
-            });
+            c.b.s.t.V().l(OpenUrlTask.create(url));
             return false;
         }
         // Any other link loads in the browser as usual.
         return true;
+    }
+
+    void openInternal(String[] parts, String url, c.b.g.b_2 context, String page) {
+        new HomePage(parts[0], url, context, page, homeForm.homeForm);
+    }
+
+    static void openExternal(String extUrl) {
+        // strip the link prefix before opening the address externally
+        String target = "https://" + (c.b.s.t.V().Y().equals("ios") ? extUrl.substring(17) : extUrl.substring(18));
+        c.b.s.t.V().z(target);
     }
 }

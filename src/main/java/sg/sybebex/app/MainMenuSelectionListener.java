@@ -79,12 +79,16 @@ class MainMenuSelectionListener implements c.b.s.e1.h {
 
                 btn.g(c.b.s.x.i0('\ue7f7', "moreIcon", 5.0f));
                 menu.y5(0, btn);
-                btn.s7(evt -> new NotificationsForm(database, owner.homeForm).ha());
+                btn.s7(ItemSelectListener.create(this, database));
 
 
                 owner.homeForm.F8().m8("More");
                 break;
         }
 
+    }
+
+    void selectMenuItem(c.b.g.b_2 context, c.b.s.e1.a_2 ev) {
+        new NotificationsPanel(context, owner.homeForm).refresh();
     }
 }

@@ -17,6 +17,10 @@ class MyProfilePhotoUploadListener implements c.b.s.e1.b_2 {
         this.lm=lm;
         dialog= dlg;
     }
+
+    static void openFileChooser(c.b.s.d_2 browser, c.b.f.d_2 dialog, c.b.s.e1.a_2 ev) {
+        new MyProfilePhotoUploadListener(new ProfilePassPhotoPickerListener(null, browser), dialog).p(ev);
+    }
     
 
     @Override
@@ -56,7 +60,7 @@ class MyProfilePhotoUploadListener implements c.b.s.e1.b_2 {
                         if(rsp.equals("true")){
                         System.out.println("UPDATED PROFILE");
                         // On success the profile page is reloaded so the new photo shows.
-                        lm.form.W7(c.b.j.v.d("domain",null)+"/app/myprofile?deviceKey="+c.b.j.v.d("deviceKey", "0"));
+                        lm.browser.W7(c.b.j.v.d("domain",null)+"/app/myprofile?deviceKey="+c.b.j.v.d("deviceKey", "0"));
                         c.b.f.h.q("Updated",'\ue876',2000);
                         dialog.E7();
                         }else{
@@ -66,7 +70,7 @@ class MyProfilePhotoUploadListener implements c.b.s.e1.b_2 {
                     } catch (IOException ex) {
                     }
                 }else{
-                    lm.form.W7(c.b.j.v.d("domain",null)+"/app/myprofile?deviceKey="+c.b.j.v.d("deviceKey", "0"));
+                    lm.browser.W7(c.b.j.v.d("domain",null)+"/app/myprofile?deviceKey="+c.b.j.v.d("deviceKey", "0"));
                 }
             });
         }

@@ -15,6 +15,6 @@ final class OpenUrlListener2 implements c.b.s.e1.b_2 {
     }
 
     public void p(final c.b.s.e1.a_2 evt) {
-        HomeForm.access(_host, database, evt);
+        HomeForm.openChatTab(_host, database, evt);
     }
 }

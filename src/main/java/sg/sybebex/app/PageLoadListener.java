@@ -2,7 +2,7 @@ package sg.sybebex.app;
 
 /**
  * Listener that forwards each event, together with the page captured at creation, to
- * HomeForm.VideoUploadListener.
+ * VideoUploadListener.
  */
 final class PageLoadListener implements c.b.s.e1.b_2 {
     private final c.b.s.d_2 page;
@@ -17,6 +17,6 @@ final class PageLoadListener implements c.b.s.e1.b_2 {
     
     @Override
     public void p(c.b.s.e1.a_2 _event) {
-        HomeForm.VideoUploadListener.access$300(page, _event);
+        VideoUploadListener.bindUploadLink(page, _event);
     }
 }

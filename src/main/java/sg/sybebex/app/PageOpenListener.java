@@ -23,6 +23,6 @@ final class PageOpenListener implements c.b.s.e1.b_2 {
     
     @Override
     public void p(c.b.s.e1.a_2 _event) {
-        HomeForm.access$1500(owner, page, db, file, _event);
+        HomeForm.openPage(owner, page, db, file, _event);
     }
 }

@@ -1,7 +1,7 @@
 package sg.sybebex.app;
 
 /**
- * Listener that forwards each event and its captured page to HomeForm.DocumentUploadListener.
+ * Listener that forwards each event and its captured page to DocumentUploadListener.
  */
 final class PageReloadListener implements c.b.s.e1.b_2 {
     private final c.b.s.d_2 page;
@@ -16,6 +16,6 @@ final class PageReloadListener implements c.b.s.e1.b_2 {
     
     @Override
     public void p(c.b.s.e1.a_2 _event) {
-        HomeForm.DocumentUploadListener.access$300(page, _event);
+        DocumentUploadListener.bindUploadLink(page, _event);
     }
 }

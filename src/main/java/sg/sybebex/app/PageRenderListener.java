@@ -19,6 +19,6 @@ final class PageRenderListener implements c.b.s.e1.b_2 {
     
     @Override
     public void p(c.b.s.e1.a_2 _event) {
-        HomeForm.access$2200(owner, form, _event);
+        HomeForm.bindDashboardLinks(owner, form, _event);
     }
 }

@@ -1,7 +1,7 @@
 package sg.sybebex.app;
 
 /**
- * Listener that forwards each event to the owning HomeForm through its generated accessor.
+ * Listener that forwards each event to the owning HomeForm.
  */
 final class PageShowListener implements c.b.s.e1.b_2 {
     private final HomeForm owner;
@@ -16,6 +16,6 @@ final class PageShowListener implements c.b.s.e1.b_2 {
     
     @Override
     public void p(c.b.s.e1.a_2 _event) {
-        HomeForm.access$2500(owner, _event);
+        HomeForm.showHome(owner, _event);
     }
 }

@@ -18,6 +18,6 @@ final class PageUpdateListener implements c.b.s.e1.b_2 {
     
     @Override
     public void p(c.b.s.e1.a_2 _event) {
-        HomeForm.access$1400(owner, form, _event);
+        HomeForm.bindProfileLinks(owner, form, _event);
     }
 }

@@ -17,6 +17,10 @@ class PhotoUploadListener implements c.b.s.e1.b_2 {
         this.lm=lm;
         dialog= dlg;
     }
+
+    static void openFileChooser(c.b.s.d_2 browser, c.b.f.d_2 dialog, c.b.s.e1.a_2 ev) {
+        new PhotoUploadListener(new PhotoPicker(null, browser), dialog).p(ev);
+    }
     
 
     @Override

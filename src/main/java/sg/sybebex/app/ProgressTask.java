@@ -5,13 +5,13 @@ package sg.sybebex.app;
  * thread runs it.
  */
 final class ProgressTask implements Runnable {
-    private final HomeForm.StoreLinkActionHandler task;
+    private final StoreLinkActionHandler task;
     private final String[] action;
     private final String file;
     private final c.b.g.b_2 db;
     private final String path;
     
-    private ProgressTask(HomeForm.StoreLinkActionHandler task, String[] action, String file, c.b.g.b_2 db, String path) {
+    private ProgressTask(StoreLinkActionHandler task, String[] action, String file, c.b.g.b_2 db, String path) {
         this.task = task;
         this.action = action;
         this.file = file;
@@ -19,7 +19,7 @@ final class ProgressTask implements Runnable {
         this.path = path;
     }
     
-    public static Runnable create(HomeForm.StoreLinkActionHandler task, String[] action, String file, c.b.g.b_2 db, String path) {
+    public static Runnable create(StoreLinkActionHandler task, String[] action, String file, c.b.g.b_2 db, String path) {
         return new ProgressTask(task, action, file, db, path);
     }
     
@@ -28,6 +28,6 @@ final class ProgressTask implements Runnable {
      */
     @Override
     public void run() {
-        HomeForm.StoreLinkActionHandler.access$300(task, action, file, db, path);
+        StoreLinkActionHandler.openInternal(task, action, file, db, path);
     }
 }

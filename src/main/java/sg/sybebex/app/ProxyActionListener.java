@@ -18,6 +18,6 @@ final class ProxyActionListener implements c.b.s.e1.b_2 {
 
     @Override
     public void p(c.b.s.e1.a_2 ev) {
-        LoginPage.access$300(_screen, _frame, _context, ev);
+        LoginPage.bindLoginLinks(_screen, _frame, _context, ev);
     }
 }

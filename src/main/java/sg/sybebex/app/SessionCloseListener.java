@@ -16,6 +16,6 @@ final class SessionCloseListener implements c.b.s.e1.b_2 {
     
     @Override
     public void p(c.b.s.e1.a_2 _event) {
-        HomeForm.access$2400(owner, _event);
+        HomeForm.showDashboardTab(owner, _event);
     }
 }

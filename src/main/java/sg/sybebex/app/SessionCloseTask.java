@@ -14,6 +14,6 @@ final class SessionCloseTask implements c.b.s.e1.b_2 {
     
     @Override
     public void p(c.b.s.e1.a_2 evt) {
-        AppController.access$600((c.b.j.r)evt);
+        AppController.consumeError((c.b.j.r)evt);
     }
 }

@@ -1,7 +1,7 @@
 package sg.sybebex.app;
 
 /**
- * Listener that hands each event to the owning HomeForm through its generated accessor.
+ * Listener that hands each event to the owning HomeForm.
  */
 final class SessionEventListener implements c.b.s.e1.b_2 {
     private final HomeForm owner;
@@ -16,6 +16,6 @@ final class SessionEventListener implements c.b.s.e1.b_2 {
     
     @Override
     public void p(c.b.s.e1.a_2 _event) {
-        HomeForm.access$2300(owner, _event);
+        HomeForm.showJobsTab(owner, _event);
     }
 }

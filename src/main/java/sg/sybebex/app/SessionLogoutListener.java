@@ -2,7 +2,7 @@ package sg.sybebex.app;
 
 /**
  * Listener that passes each event, together with the captured controller, to
- * AppController.access$700.
+ * AppController.openChat.
  */
 final class SessionLogoutListener implements c.b.s.e1.b_2 {
     private final AppController session;
@@ -17,6 +17,6 @@ final class SessionLogoutListener implements c.b.s.e1.b_2 {
     
     @Override
     public void p(c.b.s.e1.a_2 evt) {
-        AppController.access$700(session, evt);
+        AppController.openChat(session, evt);
     }
 }

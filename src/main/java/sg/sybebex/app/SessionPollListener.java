@@ -18,6 +18,6 @@ final class SessionPollListener implements c.b.s.e1.b_2 {
     
     @Override
     public void p(c.b.s.e1.a_2 _event) {
-        HomeForm.access$2000(owner, db, _event);
+        HomeForm.checkLogin(owner, db, _event);
     }
 }

@@ -18,6 +18,6 @@ final class SessionSaveListener implements c.b.s.e1.b_2 {
     
     @Override
     public void p(c.b.s.e1.a_2 _event) {
-        HomeForm.access$1900(owner, db, _event);
+        HomeForm.openChangePassword(owner, db, _event);
     }
 }

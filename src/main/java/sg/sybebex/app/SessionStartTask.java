@@ -1,7 +1,7 @@
 package sg.sybebex.app;
 
 /**
- * Stateless Runnable shared as one instance; each run calls AppController.access$800.
+ * Stateless Runnable shared as one instance; each run calls AppController.registerPush.
  */
 final class SessionStartTask implements Runnable {
     private SessionStartTask() { }
@@ -13,6 +13,6 @@ final class SessionStartTask implements Runnable {
     
     @Override
     public void run() {
-        AppController.access$800();
+        AppController.registerPush();
     }
 }

@@ -61,20 +61,26 @@ class StoreLinkActionHandler implements c.b.s.e1.c_2 {
             // The device key is appended only when the host equals the configured domain host, so
             // other sites never receive it.
             String pageUrl = "https://" + newUrl + (isDomainHost(newUrl) ? "?deviceKey=" + c.b.j.v.d("deviceKey", "0") : "");
-            c.b.s.t.V().l(() -> new InternalPageForm(urlint[0], pageUrl, database, title, owner.homeForm));
+            c.b.s.t.V().l(ProgressTask.create(this, urlint, pageUrl, database, title));
             return false;
         }
         if(url.startsWith("openext://")){
-            c.b.s.t.V().l(() -> {
-                // The offset differs by platform: iOS strips 17 characters, other platforms 18.
-                String extUrl = "https://" + (c.b.s.t.V().Y().equals("ios") ? url.substring(17) : url.substring(18));
-                c.b.s.t.V().z(extUrl);
-            });
+            c.b.s.t.V().l(StringTask.create(url));
             return false;
         }
 
 
         return true;
+    }
+
+    static void openInternal(StoreLinkActionHandler handler, String[] parts, String url, c.b.g.b_2 database, String title) {
+        new HomePage(parts[0], url, database, title, handler.owner.homeForm);
+    }
+
+    static void openExternal(String url) {
+        // The offset differs by platform: iOS strips 17 characters, other platforms 18.
+        String extUrl = "https://" + (c.b.s.t.V().Y().equals("ios") ? url.substring(17) : url.substring(18));
+        c.b.s.t.V().z(extUrl);
     }
 
     /**

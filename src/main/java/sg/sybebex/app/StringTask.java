@@ -16,6 +16,6 @@ final class StringTask implements Runnable {
     
     @Override
     public void run() {
-        HomeForm.StoreLinkActionHandler.access$400(m);
+        StoreLinkActionHandler.openExternal(m);
     }
 }

@@ -17,6 +17,12 @@ class VideoUploadListener implements c.b.t.m<c.b.s.d_2.p> {
         this.browser=browser;
     }
 
+    // makes the loaded page's upload link open the file picker
+    static void bindUploadLink(c.b.s.d_2 browser, c.b.s.e1.a_2 ev) {
+        browser.A7("$('#uploadVideo').removeAttr('href');$('#uploadVideo').css('cursor','pointer');$('#uploadVideo').click(function(){callback.onSuccess()})",
+                new VideoUploadListener(null, browser));
+    }
+
     @Override
     public void b(c.b.s.d_2.p evt) {
         // When the file picker is unavailable the tap does nothing.

@@ -18,6 +18,10 @@ class VideoUploadPicker implements c.b.t.m<c.b.s.d_2.p>{
     VideoUploadPicker(HomeForm lm,c.b.s.d_2 fp){
         form=fp;
     }
+
+    static void openVideoChooser(c.b.s.d_2 browser, c.b.s.e1.a_2 ev) {
+        new VideoUploadPicker(null, browser).b(null);
+    }
     /**
      * Lets the user choose an mp4 file, where a file chooser is available,
      * and uploads it.

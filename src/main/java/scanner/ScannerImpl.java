@@ -1,0 +1,44 @@
+package scanner;
+
+import android.content.pm.PackageManager;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Scans a code from a picture taken with the camera and reports it to the bridge's callback.
+ */
+public class ScannerImpl {
+
+    public boolean isSupported() {
+        return com.codename1.impl.android.e.context.getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CAMERA);
+    }
+
+    public void startScan() {
+        String path = c.b.b.a_2.a(-1, -1);
+        if (path == null) {
+            ScannerBridge.getCallback().b();
+            return;
+        }
+        try {
+            BufferedImage img = ImageIO.read(new File(path));
+            int[] pixels = img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
+            Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(img.getWidth(), img.getHeight(), pixels))));
+            ScannerBridge.getCallback().a(result.getText(), result.getBarcodeFormat().toString(), result.getRawBytes());
+        } catch (NotFoundException | IOException | NullPointerException ex) {
+            ScannerBridge.getCallback().c(1, "No code found");
+        }
+    }
+}
