@@ -16,6 +16,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,10 +51,24 @@ public class PortalServer {
             try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore", "target/stub.p12"))) {
                 keys.load(in, pass);
             }
-            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
             kmf.init(keys, pass);
-            SSLContext ssl = SSLContext.getInstance("TLS");
+            SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
             ssl.init(kmf.getKeyManagers(), null, null);
+            // The JDK's TLS engine sets itself up once, with the JDK's own providers: a provider that the
+            // host put first (Android's Conscrypt) lacks some of the curves it lists.
+            List<Provider> before = new ArrayList<>();
+            while (!Security.getProviders()[0].getName().equals("SUN")) {
+                before.add(Security.getProviders()[0]);
+                Security.removeProvider(before.get(before.size() - 1).getName());
+            }
+            try {
+                ssl.createSSLEngine();
+            } finally {
+                for (int i = 0; i < before.size(); i++) {
+                    Security.insertProviderAt(before.get(i), i + 1);
+                }
+            }
             HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(ssl));
             PortalServer portal = new PortalServer();

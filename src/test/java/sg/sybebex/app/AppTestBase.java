@@ -66,6 +66,47 @@ public abstract class AppTestBase {
         return app.get();
     }
 
+    /** A fresh install: first start through the welcome pages and the browsing page to the login screen. */
+    void toLogin() throws Exception {
+        launch();
+        await("welcome", () -> screen() != null && screen().screen().contains("Tabs: 1 | 2 | 3"));
+        press("[Next]");
+        press("[Next]");
+        press("[Start]");
+        awaitScreen("Guardline");
+        press("[Login/Register]");
+        awaitScreen("Login");
+    }
+
+    /** Logs in with a new account of the back end, to the home screen; returns the login id. */
+    String toHome() throws Exception {
+        String loginId = "S" + System.nanoTime() % 100000000 + "Z";
+        server.accounts.put(loginId, "Secret123");
+        toLogin();
+        type(loginId, "Secret123");
+        press("[LOGIN]");
+        awaitScreen("Acme Jobs");
+        return loginId;
+    }
+
+    static String pref(String key) {
+        return c.b.j.v.d(key, null);
+    }
+
+    /** The web view of the home screen's tab. */
+    static c.b.s.d_2 tab(int index) {
+        return (c.b.s.d_2) tabs().l6(index);
+    }
+
+    static c.b.s.w0 tabs() {
+        for (c.b.s.n c : components(screen())) {
+            if (c instanceof c.b.s.w0) {
+                return (c.b.s.w0) c;
+            }
+        }
+        throw new AssertionError("No tabs on\n" + screen().screen());
+    }
+
     static void await(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {

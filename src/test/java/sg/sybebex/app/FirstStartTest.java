@@ -15,7 +15,7 @@ public class FirstStartTest extends AppTestBase {
         press("[Next]");
         press("[Start]");
         awaitScreen("Guardline");
-        assertTrue(screen().screen().contains("/app/security-officer-jobs"));
+        assertTrue(screen().screen().contains("https://portal.example/app/security-officer-jobs"));
         press("[Login/Register]");
         awaitScreen("Login");
 
