@@ -10,16 +10,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class b_2 {
+    private static final java.util.Map<String, b_2> open = new java.util.HashMap<>();
     final SQLiteDatabase db;
 
     b_2(SQLiteDatabase db) {
         this.db = db;
     }
 
-    // opens or creates
-    public static b_2 e(String name) throws IOException {
+    // opens or creates; the app's open database is shared
+    public static synchronized b_2 e(String name) throws IOException {
         try {
-            return new b_2(com.codename1.impl.android.e.context.openOrCreateDatabase(name, 0, null));
+            String path = com.codename1.impl.android.e.context.getDatabasePath(name).getPath();
+            b_2 database = open.get(path);
+            if (database == null || !database.db.isOpen()) {
+                database = new b_2(com.codename1.impl.android.e.context.openOrCreateDatabase(name, 0, null));
+                open.put(path, database);
+            }
+            return database;
         } catch (SQLException ex) {
             throw new IOException(ex);
         }

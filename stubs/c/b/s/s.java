@@ -20,6 +20,14 @@ public class s extends y {
         t.V().dispose(this);
     }
 
+    /** The user presses one of its commands: its action runs, then the dialog closes if it still shows. */
+    public void press(m cmd) {
+        cmd.p(new c.b.s.e1.a_2(cmd));
+        if (t.V().H() == this) {
+            O7();
+        }
+    }
+
     // show modeless
     public void Na() {
         N9();

@@ -22,7 +22,7 @@ public class HomeForm extends c.b.s.y {
         homeForm.I9(toolbar);
         toolbar.m8(new String[]{"Acme Jobs", "Jobs", "Ad-hoc/Part-Time", "Profile", "More"}[tab]);
         toolbar.O7("", '\ue5d5', ReloadListener.create(database));
-        toolbar.O7("", '\ue0b7', OpenUrlListener2.create(this, database));
+        toolbar.O7("", '\ue0ca', OpenUrlListener2.create(this, database));
         toolbar.O7("", '\ue7fd', NavigationListener.create(this, database));
         homeForm.t9(new c.b.s.m("Back") {
             @Override

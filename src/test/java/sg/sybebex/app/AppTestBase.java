@@ -42,10 +42,18 @@ public abstract class AppTestBase {
 
     @After
     public void close() throws Exception {
+        quiesce();
         if (app != null) {
             app.pause().stop().destroy();
         }
         java.nio.file.Files.deleteIfExists(PortalServer.NOTICE);
+    }
+
+    /** Waits until the app's timers have nothing pending and its event-dispatch thread is idle. */
+    static void quiesce() throws Exception {
+        await("timers", () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("Timer-")
+                && t.getState() != Thread.State.WAITING && t.getState() != Thread.State.TERMINATED));
+        edt(() -> { });
     }
 
     /** The app's process ends: its static state is gone, its files stay. */
@@ -189,9 +197,10 @@ public abstract class AppTestBase {
 
     /** Presses a command of the current dialog. */
     static void command(String text) throws Exception {
-        for (c.b.s.m m : ((c.b.s.s) screen()).commands) {
+        c.b.s.s dialog = (c.b.s.s) screen();
+        for (c.b.s.m m : dialog.commands) {
             if (m.text.equals(text)) {
-                edt(() -> m.p(new c.b.s.e1.a_2(m)));
+                edt(() -> dialog.press(m));
                 return;
             }
         }
