@@ -102,6 +102,7 @@ public class ChangePasswordForm extends c.b.s.y {
                     dialog.p();
 
                     if (status.equals("true")) {
+                        c.b.j.v.j("password", newPassword.S5());
                         new HomeForm(domain + "/app/dashboard?deviceKey=" + deviceKey, callback, 0);
                     }
 

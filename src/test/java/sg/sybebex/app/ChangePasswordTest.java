@@ -1,0 +1,30 @@
+package sg.sybebex.app;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class ChangePasswordTest extends AppTestBase {
+    @Test
+    public void checksTheEntriesThenChangesThePassword() throws Exception {
+        String id = toHome();
+        HomeScreenTest.more("[Change Password]");
+        awaitScreen("Change Password");
+        press("[OK]");
+        awaitToast("Please complete the form");
+        type("Secret123", "NewPass12", "NewPass13");
+        press("[OK]");
+        awaitToast("Passwords do not match");
+        type("Wrong1234", "NewPass12", "NewPass12");
+        press("[OK]");
+        awaitToast("Current password is wrong");
+        assertEquals("Secret123", server.accounts.get(id));
+
+        type("Secret123", "NewPass12", "NewPass12");
+        press("[OK]");
+        awaitToast("Password changed");
+        awaitScreen("Acme Jobs");
+        assertEquals("NewPass12", server.accounts.get(id));
+        assertEquals("https://portal.example/app/dashboard?deviceKey=" + pref("deviceKey"), tab(0).url);
+    }
+}
