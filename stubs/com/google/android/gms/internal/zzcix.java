@@ -1,32 +1,18 @@
-// Stand-in for a services library value inside l1's parcel: one object in the parcel format, its name in
-// field 1; fields it doesn't know are skipped.
+// Stand-in for a services library value inside l1's parcel: read and written as zzcnl is.
 package com.google.android.gms.internal;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class zzcix implements Parcelable {
-    public final String name;
-
+public class zzcix extends zzcnl {
     public zzcix(String name) {
-        this.name = name;
+        super(name);
     }
 
     public static final Parcelable.Creator<zzcix> CREATOR = new Parcelable.Creator<zzcix>() {
         @Override
         public zzcix createFromParcel(Parcel parcel) {
-            int end = s.a(parcel);
-            String name = null;
-            while (parcel.dataPosition() < end) {
-                int header = parcel.readInt();
-                if ((header & 0xFFFF) == 1) {
-                    name = s.y(parcel, header);
-                } else {
-                    s.l(parcel, header);
-                }
-            }
-            s.k(parcel, end);
-            return new zzcix(name);
+            return new zzcix(readName(parcel));
         }
 
         @Override
@@ -34,27 +20,4 @@ public class zzcix implements Parcelable {
             return new zzcix[size];
         }
     };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        int header = out.dataPosition();
-        out.writeInt(0xFFFF0000);
-        out.writeInt(0);
-        int start = out.dataPosition();
-        out.writeInt(0xFFFF0001);
-        out.writeInt(0);
-        int fieldStart = out.dataPosition();
-        out.writeString(name);
-        int end = out.dataPosition();
-        out.setDataPosition(fieldStart - 4);
-        out.writeInt(end - fieldStart);
-        out.setDataPosition(header + 4);
-        out.writeInt(end - start);
-        out.setDataPosition(end);
-    }
 }

@@ -15,18 +15,7 @@ public class zzcnl implements Parcelable {
     public static final Parcelable.Creator<zzcnl> CREATOR = new Parcelable.Creator<zzcnl>() {
         @Override
         public zzcnl createFromParcel(Parcel parcel) {
-            int end = s.a(parcel);
-            String name = null;
-            while (parcel.dataPosition() < end) {
-                int header = parcel.readInt();
-                if ((header & 0xFFFF) == 1) {
-                    name = s.y(parcel, header);
-                } else {
-                    s.l(parcel, header);
-                }
-            }
-            s.k(parcel, end);
-            return new zzcnl(name);
+            return new zzcnl(readName(parcel));
         }
 
         @Override
@@ -34,6 +23,21 @@ public class zzcnl implements Parcelable {
             return new zzcnl[size];
         }
     };
+
+    static String readName(Parcel parcel) {
+        int end = s.a(parcel);
+        String name = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            if ((header & 0xFFFF) == 1) {
+                name = s.y(parcel, header);
+            } else {
+                s.l(parcel, header);
+            }
+        }
+        s.k(parcel, end);
+        return name;
+    }
 
     @Override
     public int describeContents() {
