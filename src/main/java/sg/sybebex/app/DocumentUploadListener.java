@@ -19,8 +19,7 @@ class DocumentUploadListener implements c.b.t.m<c.b.s.d_2.p> {
 
     // makes the loaded page's upload link open the file picker
     static void bindUploadLink(c.b.s.d_2 browser, c.b.s.e1.a_2 ev) {
-        browser.A7("$('#uploadDocument').removeAttr('href');$('#uploadDocument').css('cursor','pointer');$('#uploadDocument').click(function(){callback.onSuccess()})",
-                new DocumentUploadListener(null, browser));
+        browser.A7(HomeForm.onClick("uploadDocument"), new DocumentUploadListener(null, browser));
     }
 
     @Override

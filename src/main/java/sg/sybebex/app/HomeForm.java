@@ -41,6 +41,7 @@ public class HomeForm extends c.b.s.y {
         profile.U7(new UrlSchemeHandler(this, database, "Profile"));
         dashboard.C7("onLoad", PageRenderListener.create(this, dashboard));
         dashboard.C7("onLoad", SessionPollListener.create(this, database));
+        dashboard.C7("onLoad", RefreshListener.create());
         jobs.C7("onLoad", SessionSyncListener.create(this, database));
         adhoc.C7("onLoad", SessionRefreshListener.create(this, database));
         adhoc.C7("onError", SessionCloseListener.create(this));
@@ -50,13 +51,11 @@ public class HomeForm extends c.b.s.y {
 
         c.b.s.q menu = new c.b.s.q(new c.b.s.h1.b_2(2));
         c.b.f.e notifications = addEntry(menu, "Notifications", '\ue7f7', SessionLoadListener.create(this, database));
-        notifications.s7(RefreshListener.create());
         addEntry(menu, "Home", '\ue88a', PageShowListener.create(this));
         addEntry(menu, "Browse Jobs", '\ue8f9', SessionEventListener.create(this));
         addEntry(menu, "Job Listings", '\ue896', PageOpenListener.create(this, jobs, database, "/app/security-officer-jobs"));
-        c.b.f.e myProfile = new c.b.f.e("My Profile");
-        addEntry(menu, "My Profile", '\ue7fd', ProfileUpdateListener.create(this, menu, notifications, myProfile));
-        addEntry(menu, "Settings", '\ue8b8', SettingsListener.create(this, profile));
+        c.b.f.e settings = addEntry(menu, "Settings", '\ue8b8', SettingsListener.create(this, profile));
+        addEntry(menu, "My Profile", '\ue7fd', ProfileUpdateListener.create(this, menu, notifications, settings));
         addEntry(menu, "Change Password", '\ue897', SessionSaveListener.create(this, database));
         addEntry(menu, "Terms and Conditions", '\ue873', OpenUrlListener.create(this, database));
         addEntry(menu, "Rate This App", '\ue838', ExternalLinkListener.create(this, database));
@@ -143,7 +142,7 @@ public class HomeForm extends c.b.s.y {
         ((c.b.s.w0) ev.d()).y8(0);
     }
 
-    // opening the notifications clears the app badge that a push message set
+    // the dashboard showing clears the app badge that a push message set
     static void refresh(c.b.s.e1.a_2 ev) {
         if (c.b.s.t.V().m0()) {
             c.b.s.t.V().m1(0);

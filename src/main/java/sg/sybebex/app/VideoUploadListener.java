@@ -19,8 +19,7 @@ class VideoUploadListener implements c.b.t.m<c.b.s.d_2.p> {
 
     // makes the loaded page's upload link open the file picker
     static void bindUploadLink(c.b.s.d_2 browser, c.b.s.e1.a_2 ev) {
-        browser.A7("$('#uploadVideo').removeAttr('href');$('#uploadVideo').css('cursor','pointer');$('#uploadVideo').click(function(){callback.onSuccess()})",
-                new VideoUploadListener(null, browser));
+        browser.A7(HomeForm.onClick("uploadVideo"), new VideoUploadListener(null, browser));
     }
 
     @Override
