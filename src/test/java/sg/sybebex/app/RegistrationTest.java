@@ -40,6 +40,12 @@ public class RegistrationTest extends AppTestBase {
         assertEquals("Passw0rdX", server.accounts.get(id));
         assertEquals(id, server.devices.get(pref("deviceKey")));
 
+        HomeScreenTest.more("[Logout]");
+        awaitScreen("Guardline");
+        press("[Login/Register]");
+        type(id, "Passw0rdX");
+        press("[LOGIN]");
+        awaitScreen("Acme Jobs");
     }
 
     @Test
