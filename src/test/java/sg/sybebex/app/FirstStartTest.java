@@ -19,6 +19,7 @@ public class FirstStartTest extends AppTestBase {
         press("[Login/Register]");
         awaitScreen("Login");
 
+        quiesce();
         app.pause().stop().destroy();
         newProcess();
         launch();

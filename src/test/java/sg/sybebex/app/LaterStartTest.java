@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 public class LaterStartTest extends AppTestBase {
     private void restart(Intent intent) throws Exception {
+        quiesce();
         app.pause().stop().destroy();
         newProcess();
         launch(intent);
