@@ -304,8 +304,8 @@ public class AppController implements c.b.q.e {
         tb.W4("Toolbar");
         tb.y4("Sidebar");
         try {
-            c.b.s.t.V().H().I9(tb);
             if (c.b.j.v.f("showChatIcon", false)) {
+                c.b.s.t.V().H().I9(tb);
                 tb.N7("", '\ue0b7', 4.0F, SessionLogoutListener.create(this));
             }
         } catch (NullPointerException | IllegalStateException ex) {

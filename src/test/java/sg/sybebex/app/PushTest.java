@@ -22,6 +22,9 @@ public class PushTest extends AppTestBase {
         }
         assertEquals("3", LaterStartTest.unread());
         assertEquals(3, c.b.f.h.shown.stream().filter("You have a new notification"::equals).count());
+        assertEquals("Acme Jobs", title());
+        toolbar("icon e7fd");
+        assertEquals(3, tabs().h8());
 
         edt(() -> c.b.i.a_2.callback.a("{\"type\":\"chat-tab\"}"));
         toolbar("icon e0b7");
