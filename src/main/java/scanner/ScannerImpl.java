@@ -1,6 +1,8 @@
 package scanner;
 
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -9,19 +11,13 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.IOException;
-
-import javax.imageio.ImageIO;
-
 /**
  * Scans a code from a picture taken with the camera and reports it to the bridge's callback.
  */
 public class ScannerImpl {
 
     public boolean isSupported() {
-        return com.codename1.impl.android.e.context.getPackageManager()
+        return com.codename1.impl.android.AndroidNativeUtil.getActivity().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CAMERA);
     }
 
@@ -32,12 +28,13 @@ public class ScannerImpl {
             return;
         }
         try {
-            BufferedImage img = ImageIO.read(new File(path));
-            int[] pixels = img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
+            Bitmap img = BitmapFactory.decodeFile(path);
+            int[] pixels = new int[img.getWidth() * img.getHeight()];
+            img.getPixels(pixels, 0, img.getWidth(), 0, 0, img.getWidth(), img.getHeight());
             Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                     new RGBLuminanceSource(img.getWidth(), img.getHeight(), pixels))));
             ScannerBridge.getCallback().a(result.getText(), result.getBarcodeFormat().toString(), result.getRawBytes());
-        } catch (NotFoundException | IOException | NullPointerException ex) {
+        } catch (NotFoundException | NullPointerException ex) {
             ScannerBridge.getCallback().c(1, "No code found");
         }
     }

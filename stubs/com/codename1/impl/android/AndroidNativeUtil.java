@@ -1,4 +1,4 @@
-// Stand-in for the framework's Android native utilities: keeps the lifecycle listeners.
+// Stand-in for the framework's Android native utilities: keeps the lifecycle listeners, hands out the activity.
 package com.codename1.impl.android;
 
 import java.util.ArrayList;
@@ -13,5 +13,9 @@ public class AndroidNativeUtil {
 
     public static synchronized void removeLifecycleListener(p l) {
         listeners.remove(l);
+    }
+
+    public static android.app.Activity getActivity() {
+        return e.context;
     }
 }
