@@ -41,6 +41,8 @@ public class PortalServer {
     public final Map<String, String> otps = new ConcurrentHashMap<>();
     /** Files stored: "endpoint deviceKey fileName size". */
     public final List<String> uploads = Collections.synchronizedList(new ArrayList<>());
+    /** The access log: each request's path and query, as they came. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final SecureRandom random = new SecureRandom();
 
     /** Starts the server once for this JVM and returns it. */
@@ -81,6 +83,7 @@ public class PortalServer {
 
     private void handle(HttpExchange ex) throws IOException {
         byte[] body = ex.getRequestBody().readAllBytes();
+        requests.add(ex.getRequestURI().toString());
         Map<String, String> args = new HashMap<>();
         Map<String, byte[]> files = new HashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), args);

@@ -16,6 +16,10 @@ public class a_2 {
         return ++at < rows.size();
     }
 
+    // releases the cursor: its rows were read into memory, so there is nothing to free
+    public void close() throws IOException {
+    }
+
     // the current row
     public c_2 b() {
         return rows.get(at);

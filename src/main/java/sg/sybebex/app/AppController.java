@@ -298,6 +298,7 @@ public class AppController implements c.b.q.e {
             // Walks the unread notifications; the rows themselves are not used
             c.b.g.a_2 cursor = database.c("SELECT * FROM notifications WHERE status IS NULL");
             while (cursor.next()) {}
+            cursor.close();
         } catch (IOException ex) {
         }
         c.b.s.z0 tb = new c.b.s.z0();
@@ -367,9 +368,10 @@ public class AppController implements c.b.q.e {
         			openHome=false;
 	        		try {
 	            		
-	        			String appUrl =c.b.j.v.d("domain", null)+"/api/v1/login?loginId="+c.b.j.v.d("loginId", "").trim()+"&password="+c.b.j.v.d("password", "");
+	        			String appUrl =c.b.j.v.d("domain", null)+"/api/v1/login?loginId="+c.b.j.v.d("loginId", "").trim();
 	            		
-	    	            c.b.j.f loginRequest = new c.b.j.f(appUrl, false);
+	    	            c.b.j.f loginRequest = new c.b.j.f(appUrl, true);
+	    	            loginRequest.c("password", c.b.j.v.d("password", ""));
 	    	            c.b.j.s.y().t(loginRequest);
 	    	            byte[] data = loginRequest.z();
 	    	            String result=new String(data);

@@ -4,7 +4,6 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.URLEncoder;
 import java.util.Map;
 
 public class ChangePasswordForm extends c.b.s.y {
@@ -80,9 +79,11 @@ public class ChangePasswordForm extends c.b.s.y {
                 try {
                     domain = c.b.j.v.d("domain", null);
                     deviceKey = c.b.j.v.d("deviceKey", "0");
-                    String url = domain + "/api/v1/pwd?deviceKey=" + deviceKey + "&old=" + URLEncoder.encode(currentPassword.S5(), "UTF-8") + "&new=" + URLEncoder.encode(newPassword.S5(), "UTF-8");
+                    String url = domain + "/api/v1/pwd?deviceKey=" + deviceKey;
 
                     c.b.j.f updateRequest = new c.b.j.f(url, true);
+                    updateRequest.c("old", currentPassword.S5());
+                    updateRequest.c("new", newPassword.S5());
                     updateRequest.o0(new c.b.f.c_2().x5());
 
                     c.b.j.s.y().t(updateRequest);
@@ -106,9 +107,7 @@ public class ChangePasswordForm extends c.b.s.y {
                         new HomeForm(domain + "/app/dashboard?deviceKey=" + deviceKey, callback, 0);
                     }
 
-                } catch (IOException e) {
-
-                } catch (NullPointerException e) {
+                } catch (IOException | NullPointerException e) {
                     c.b.f.h.o("No internet connection");
                 }
             }

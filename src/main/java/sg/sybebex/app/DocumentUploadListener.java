@@ -63,9 +63,8 @@ class DocumentUploadListener implements c.b.t.m<c.b.s.d_2.p> {
                         InputStreamReader r = new InputStreamReader(bi, "UTF-8");
                         Map<String, Object> mapResponse = p.s(r);
                         String status = (String) mapResponse.get("status");
-                        // Any status other than "true" shows the pdf-only message; a missing
-                        // status throws.
-                        if (status.equals("true")) {
+                        // Any status other than "true", or none, shows the pdf-only message.
+                        if ("true".equals(status)) {
                             browser.W7(c.b.j.v.d("domain", null) + "/app/myprofile?deviceKey=" + c.b.j.v.d("deviceKey", "0"));
                             c.b.f.h.q("Upload successful", '\ue876', 2000);
                         }

@@ -63,9 +63,9 @@ class GalleryFileSelectListener implements c.b.s.e1.b_2 {
                         InputStreamReader r = new InputStreamReader(bi, "UTF-8");
                         Map<String, Object> mapResponse = p.s(r);
                         String status = (String) mapResponse.get("status");
-                        // A missing or non-string status throws; only IOException is caught, and
+                        // A non-string status throws; only IOException is caught, and
                         // it is ignored without logging.
-                        if (status.equals("true")) {
+                        if ("true".equals(status)) {
                             System.out.println("UPDATED PROFILE");
                             owner.browser.W7(c.b.j.v.d("domain", null) + "/app/myprofile?deviceKey=" + c.b.j.v.d("deviceKey", "0"));
                             c.b.f.h.q("Updated", '\ue876', 2000);

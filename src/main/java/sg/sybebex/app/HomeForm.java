@@ -210,7 +210,8 @@ public class HomeForm extends c.b.s.y {
         }
         try {
             c.b.j.f request = new c.b.j.f(c.b.j.v.d("domain", null) + "/api/v1/login?loginId="
-                    + c.b.j.v.d("loginId", "").trim() + "&password=" + c.b.j.v.d("password", ""), false);
+                    + c.b.j.v.d("loginId", "").trim(), true);
+            request.c("password", c.b.j.v.d("password", ""));
             c.b.j.s.y().t(request);
             Map<String, Object> result = new c.b.j.n().s(new InputStreamReader(new ByteArrayInputStream(request.z()), "UTF-8"));
             if ("false".equals(result.get("status"))) {

@@ -41,9 +41,9 @@ class LinkInterceptor implements c.b.s.e1.c_2{
             final String[] parts = c.b.j.x.I(url, ",");
             url = parts[1];
             if(c.b.s.t.V().Y().equals("ios")){
-                url = "https://"+url.substring(7)+"?deviceKey="+c.b.j.v.d("deviceKey", "0");
+                url = "https://"+url.substring(7)+(StoreLinkActionHandler.isDomainHost(url.substring(7)) ? "?deviceKey="+c.b.j.v.d("deviceKey", "0") : "");
             }else{
-            url = "https://"+url.substring(8)+"?deviceKey="+c.b.j.v.d("deviceKey", "0");
+            url = "https://"+url.substring(8)+(StoreLinkActionHandler.isDomainHost(url.substring(8)) ? "?deviceKey="+c.b.j.v.d("deviceKey", "0") : "");
             }
                    
             final String url1 = url;

@@ -3,8 +3,8 @@ package sg.sybebex.app;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.util.Date;
 import java.util.Map;
+import java.util.UUID;
 
 public class LoginPage extends c.b.s.y {
 
@@ -112,9 +112,9 @@ public class LoginPage extends c.b.s.y {
                     try {
                         String url =
                         ((c.b.j.v) null).d("domain", null) + "/api/v1/login?loginId=" +
-                                idNumberField.S5().trim() + "&password=" +
-                                passwordField.S5().trim();
-                        c.b.j.f request = new c.b.j.f(url, false);
+                                idNumberField.S5().trim();
+                        c.b.j.f request = new c.b.j.f(url, true);
+                        request.c("password", passwordField.S5().trim());
                         request.o0(new c.b.f.c_2().x5());
                         ((c.b.j.s) null).y().t(request);
 
@@ -174,8 +174,7 @@ public class LoginPage extends c.b.s.y {
                                     "0"),
                                 context, 0);
                         }
-                    } catch (IOException e) {
-                    } catch (NullPointerException e) {
+                    } catch (IOException | NullPointerException e) {
                         e.printStackTrace();
                         c.b.f.h.d_2 f =
                             ((c.b.f.h) null).g().f();
@@ -284,7 +283,7 @@ public class LoginPage extends c.b.s.y {
     }
 
     public String generateDeviceId() {
-        return new c.b.k.f("yyyyMMddHHmmssSSS").c(new Date());
+        return UUID.randomUUID().toString();
     }
 
     public LoginPage(c.b.s.o1.d_2 f) {

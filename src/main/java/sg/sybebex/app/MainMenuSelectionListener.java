@@ -70,6 +70,7 @@ class MainMenuSelectionListener implements c.b.s.e1.h {
                     while (cursor.next()) {
                         owner.notificationCount++;
                     }
+                    cursor.close();
                 } catch (IOException ex) {
                 }
 

@@ -55,9 +55,8 @@ class MyProfilePhotoUploadListener implements c.b.s.e1.b_2 {
                         ByteArrayInputStream baos = new ByteArrayInputStream(dataDownloaded);
                         Map<String, Object> responseResults = parser.s(new InputStreamReader(baos, "UTF-8"));
                         String rsp = (String) responseResults.get("status");
-                        // Only the string "true" in status counts as success; a missing key
-                        // throws.
-                        if(rsp.equals("true")){
+                        // Only the string "true" in status counts as success.
+                        if("true".equals(rsp)){
                         System.out.println("UPDATED PROFILE");
                         // On success the profile page is reloaded so the new photo shows.
                         lm.browser.W7(c.b.j.v.d("domain",null)+"/app/myprofile?deviceKey="+c.b.j.v.d("deviceKey", "0"));

@@ -182,6 +182,7 @@ public class NotificationsPanel extends c.b.s.y {
                 }
                 
             }
+            cur.close();
             // The placeholder label is always added last, so one child means no notification rows.
             allList.z5(mhlbl);
             int cmp=allList.n6();
@@ -261,6 +262,7 @@ public class NotificationsPanel extends c.b.s.y {
                 }
                 
             }
+            cur.close();
             // Children are the button, the rows and the placeholder.
             unreadList.z5(mhlbl);
             int cmp=unreadList.n6();
@@ -330,9 +332,10 @@ public class NotificationsPanel extends c.b.s.y {
                 @Override
                 public void p(c.b.s.e1.a_2 _event) {
                     try{
-                        // Deletes only from the database; the dialog and list are not refreshed by
-                        // this command.
+                        // The row was marked read when the dialog opened, so only the "All" list
+                        // still shows it.
                         database.b("delete from notifications where nid='"+index+"';");
+                        loadAll(allList);
                     }catch (IOException ne){
                         System.out.println("Exception:"+ne.getMessage());
                     }
@@ -359,6 +362,7 @@ public class NotificationsPanel extends c.b.s.y {
                 public void p(c.b.s.e1.a_2 _event) {
                     try{
                         database.b("delete from notifications where nid='"+index+"';");
+                        loadAll(allList);
                     }catch (IOException ne){
                         System.out.println("Exception:"+ne.getMessage());
                     }
@@ -377,6 +381,7 @@ public class NotificationsPanel extends c.b.s.y {
                 public void p(c.b.s.e1.a_2 _event) {
                     try{
                         database.b("delete from notifications where nid='"+index+"';");
+                        loadAll(allList);
                     }catch (IOException ne){
                         System.out.println("Exception:"+ne.getMessage());
                     }

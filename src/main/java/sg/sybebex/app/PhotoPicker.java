@@ -50,9 +50,10 @@ class PhotoPicker implements c.b.t.m<c.b.s.d_2.p>{
                         // inputValue now points at the re-encoded file, which is what gets
                         // uploaded.
                         inputValue = c.b.j.k.e().c() + "profile_pic.jpg";
-                        OutputStream out = c.b.j.k.e().m(
-                                inputValue);
-                        c.b.s.o1.c_2.a().c(img, out, "jpeg", 1f);
+                        try (OutputStream out = c.b.j.k.e().m(
+                                inputValue)) {
+                            c.b.s.o1.c_2.a().c(img, out, "jpeg", 1f);
+                        }
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -81,9 +82,8 @@ class PhotoPicker implements c.b.t.m<c.b.s.d_2.p>{
                         c.b.j.n parser = new c.b.j.n();
                         ByteArrayInputStream baos = new ByteArrayInputStream(dataDownloaded);
                         Map<String, Object> responseResults = parser.s(new InputStreamReader(baos, "UTF-8"));
-                        // A missing status key throws at the equals call below.
                         String rsp = (String) responseResults.get("status");
-                        if(rsp.equals("true")){
+                        if("true".equals(rsp)){
                         System.out.println("UPDATED PROFILE");
                         form.W7(c.b.j.v.d("domain",null)+"/app/dashboard?deviceKey="+c.b.j.v.d("deviceKey", "0"));
                         c.b.f.h.q("Updated",'\ue876',2000);

@@ -58,7 +58,7 @@ class PhotoUploadListener implements c.b.s.e1.b_2 {
                         Map<String, Object> responseResults = parser.s(new InputStreamReader(baos, "UTF-8"));
                         String rsp = (String) responseResults.get("status");
                         // Success is the exact string "true" under the status key.
-                        if(rsp.equals("true")){
+                        if("true".equals(rsp)){
                         System.out.println("UPDATED PROFILE");
                         lm.form.W7(c.b.j.v.d("domain",null)+"/app/dashboard?deviceKey="+c.b.j.v.d("deviceKey", "0"));
                         c.b.f.h.q("Updated",'\ue876',2000);

@@ -48,11 +48,12 @@ class ProfilePassPhotoPickerListener implements c.b.t.m<c.b.s.d_2.p> {
                         // The scaled copy always goes to the same file name, so each capture
                         // overwrites the previous one.
                         uploadFilePath = c.b.j.k.e().c() + "profile_pic.jpg";
-                        OutputStream os = c.b.j.k.e().m(uploadFilePath);
+                        try (OutputStream os = c.b.j.k.e().m(uploadFilePath)) {
 
-                        // If scaling or writing fails, the exception is only printed, and the
-                        // upload below still runs with the new path.
-                        c.b.s.o1.c_2.a().c(opt, os, "jpeg", 1.0f);
+                            // If scaling or writing fails, the exception is only printed, and the
+                            // upload below still runs with the new path.
+                            c.b.s.o1.c_2.a().c(opt, os, "jpeg", 1.0f);
+                        }
                     } catch (IOException err) {
                         err.printStackTrace();
                     }
@@ -90,10 +91,10 @@ class ProfilePassPhotoPickerListener implements c.b.t.m<c.b.s.d_2.p> {
 
                         InputStreamReader r = new InputStreamReader(bi, "UTF-8");
                         Map<String, Object> mapResponse = p.s(r);
-                        // Status is compared as the string "true"; a missing key or a non-string
-                        // value throws outside the IOException catch.
+                        // Status is compared as the string "true"; a non-string value throws
+                        // outside the IOException catch.
                         String status = (String) mapResponse.get("status");
-                        if (status.equals("true")) {
+                        if ("true".equals(status)) {
                             System.out.println("UPDATED PROFILE");
                             browser.W7(c.b.j.v.d("domain", null) + "/app/myprofile?deviceKey=" + c.b.j.v.d("deviceKey", "0"));
                             c.b.f.h.q("Updated", '\ue876', 2000);

@@ -52,11 +52,12 @@ class ProfilePhotoPicker implements c.b.t.m<c.b.s.d_2.p>{
                         // From here on inputValue names the re-encoded copy, so the upload sends
                         // the scaled JPEG and not the raw capture.
                         inputValue = c.b.j.k.e().c() + "profile_pic.jpg";
-                        OutputStream out = c.b.j.k.e().m(
-                                inputValue);
-                        // Saved at quality 1f, which matches the image/jpeg type declared for the
-                        // upload part.
-                        c.b.s.o1.c_2.a().c(img, out, "jpeg", 1f);
+                        try (OutputStream out = c.b.j.k.e().m(
+                                inputValue)) {
+                            // Saved at quality 1f, which matches the image/jpeg type declared for the
+                            // upload part.
+                            c.b.s.o1.c_2.a().c(img, out, "jpeg", 1f);
+                        }
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -86,10 +87,9 @@ class ProfilePhotoPicker implements c.b.t.m<c.b.s.d_2.p>{
                         c.b.j.n parser = new c.b.j.n();
                         ByteArrayInputStream baos = new ByteArrayInputStream(dataDownloaded);
                         Map<String, Object> responseResults = parser.s(new InputStreamReader(baos, "UTF-8"));
-                        // The status is read as the string "true", not a boolean; a missing key
-                        // throws here.
+                        // The status is read as the string "true", not a boolean.
                         String rsp = (String) responseResults.get("status");
-                        if(rsp.equals("true")){
+                        if("true".equals(rsp)){
                         System.out.println("UPDATED PROFILE");
                         form.W7(c.b.j.v.d("domain",null)+"/app/dashboard?deviceKey="+c.b.j.v.d("deviceKey", "0"));
                         c.b.f.h.q("Updated",'\ue876',2000);

@@ -49,11 +49,12 @@ class ProfilePhotoPickerListener implements c.b.t.m<c.b.s.d_2.p> {
                         // The path now points at the re-encoded copy, which is always saved under
                         // the same name.
                         uploadFilePath = c.b.j.k.e().c() + "profile_pic.jpg";
-                        OutputStream os = c.b.j.k.e().m(uploadFilePath);
+                        try (OutputStream os = c.b.j.k.e().m(uploadFilePath)) {
 
-                        // A failed write is only printed; the upload still runs with whatever file
-                        // is at that path.
-                        c.b.s.o1.c_2.a().c(opt,os,"jpeg",1f);
+                            // A failed write is only printed; the upload still runs with whatever file
+                            // is at that path.
+                            c.b.s.o1.c_2.a().c(opt,os,"jpeg",1f);
+                        }
                     } catch (IOException err) {
                         err.printStackTrace();
                     }
@@ -87,9 +88,8 @@ class ProfilePhotoPickerListener implements c.b.t.m<c.b.s.d_2.p> {
                         InputStreamReader r = new InputStreamReader(bi, "UTF-8");
                         Map<String, Object> mapResponse = p.s(r);
                         String status = (String) mapResponse.get("status");
-                        // The "true" status is compared as a string; a missing key throws outside
-                        // the IOException catch.
-                        if(status.equals("true")) {
+                        // The "true" status is compared as a string.
+                        if("true".equals(status)) {
                             System.out.println("UPDATED PROFILE");
                             browser.W7(c.b.j.v.d("domain",null)+"/app/myprofile?deviceKey=" + c.b.j.v.d("deviceKey","0"));
                             c.b.f.h.q("Updated",'\ue876',2000);

@@ -59,7 +59,7 @@ class ProfilePhotoUploadListener implements c.b.s.e1.b_2 {
                         Map<String, Object> responseResults = parser.s(new InputStreamReader(baos, "UTF-8"));
                         String rsp = (String) responseResults.get("status");
                         // Only the string "true" counts as success.
-                        if(rsp.equals("true")){
+                        if("true".equals(rsp)){
                         System.out.println("UPDATED PROFILE");
                         // The form is reached through the picker, so that picker must have its
                         // form set.

@@ -3,8 +3,8 @@ package sg.sybebex.app;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.util.Date;
 import java.util.Map;
+import java.util.UUID;
 
 // Registration form builder
 public class RegistrationForm extends c.b.s.y
@@ -233,8 +233,7 @@ public class RegistrationForm extends c.b.s.y
                             if (status_code.equals("true")) {
                                 wiz.y8(1);
                             }
-                        } catch (IOException err) {
-                        } catch (NullPointerException err) {
+                        } catch (IOException | NullPointerException err) {
                             c.b.f.h.o("No internet connection");
                         }
                     }
@@ -281,10 +280,10 @@ public class RegistrationForm extends c.b.s.y
                         url = c.b.j.v.d("domain", null)+"/api/v1/register?nric="+encodeParam(txt1.S5().trim())
                                 +"&contactNumber="+encodeParam(phone)
                                 +"&otp="+encodeParam(txt7.S5().trim())
-                                +"&password="+encodeParam(txt5.S5().trim())
                                 +"&referral="+encodeParam(txt2.S5().trim());
 
                         c.b.j.f preg = new c.b.j.f(url, true);
+                        preg.c("password", txt5.S5().trim());
                         preg.o0(new c.b.f.c_2().x5());
                         c.b.j.s.y().t(preg);
                         data = preg.z();
@@ -297,6 +296,10 @@ public class RegistrationForm extends c.b.s.y
                         String api_message = (String) rec.get("message");
 
                         if (api_status.equals("true")) {
+                            if (c.b.j.v.d("deviceId", null) == null
+                               || "".equals(c.b.j.v.d("deviceId", null)))
+                               c.b.j.v.j("deviceId", generateDeviceId());
+
                             // update the devicekey to match deviceid
                             url = c.b.j.v.d("domain", "")
                                 + "/api/v1/updateDeviceId?deviceId="
@@ -308,10 +311,6 @@ public class RegistrationForm extends c.b.s.y
                             c.b.j.s.y().t(req);
 
                             c.b.j.v.j("loginId", txt1.S5().trim());
-
-                            if (c.b.j.v.d("deviceId", null) == null
-                               || "".equals(c.b.j.v.d("deviceId", null)))
-                               c.b.j.v.j("deviceId", generateDeviceId());
 
                             c.b.j.v.j("deviceKey", c.b.j.v.d("deviceId", null));
                             status.o("Registration Complete");
@@ -326,10 +325,8 @@ public class RegistrationForm extends c.b.s.y
                         status.o(msg);
                         status.p();
                     }
-                }   catch (IOException err) {
-
-                    }
-                catch (NullPointerException err) {
+                }
+                catch (IOException | NullPointerException err) {
                     c.b.f.h.o("No internet connection");
                 }
             }
@@ -412,10 +409,9 @@ public class RegistrationForm extends c.b.s.y
         this.y4("RegForm");
     }
 
-    // This method returns an ID built from the date/time at the time of request.
+    // This method returns a random ID, which also serves as the device key.
     public String generateDeviceId() {
-        c.b.k.f sdf = new c.b.k.f("yyyyMMddHHmmssSSS");
-        return sdf.c(new Date());
+        return UUID.randomUUID().toString();
     }
 
     public RegistrationForm(c.b.s.o1.d_2 context) {

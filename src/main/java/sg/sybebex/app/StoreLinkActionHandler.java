@@ -87,7 +87,7 @@ class StoreLinkActionHandler implements c.b.s.e1.c_2 {
      * Compares only the host: the scheme and path of the configured domain are dropped, and the
      * path, query and fragment of the link. An empty domain never matches.
      */
-    private static boolean isDomainHost(String hostAndPath) {
+    static boolean isDomainHost(String hostAndPath) {
         String domainHost = c.b.j.v.d("domain", "");
         int schemeEnd = domainHost.indexOf("://");
         if (schemeEnd >= 0) {

@@ -52,8 +52,8 @@ class UrlSchemeHandler implements c.b.s.e1.c_2 {
             } else {
                 tmp = parts[1].substring(8); // remove https://
             }
-            String iframeUrl = "https://" + tmp + "?deviceKey=" + c.b.j.v.d(
-                    "deviceKey", "0");
+            String iframeUrl = "https://" + tmp + (StoreLinkActionHandler.isDomainHost(tmp) ? "?deviceKey=" + c.b.j.v.d(
+                    "deviceKey", "0") : "");
 
             c.b.s.t.V().l(
                 OpenInternalTask.create(this, parts, iframeUrl, context,

@@ -60,9 +60,8 @@ class VideoUploadListener implements c.b.t.m<c.b.s.d_2.p> {
                         InputStreamReader r = new InputStreamReader(bi, "UTF-8");
                         Map<String, Object> mapResponse = p.s(r);
                         String status = (String) mapResponse.get("status");
-                        // Any status other than "true" gets the mp4-only message; a missing status
-                        // throws.
-                        if (status.equals("true")) {
+                        // Any status other than "true", or none, gets the mp4-only message.
+                        if ("true".equals(status)) {
                             browser.W7(c.b.j.v.d("domain", null) + "/app/myprofile?deviceKey=" + c.b.j.v.d("deviceKey", "0"));
                             // Unlike the photo upload, no dialog is closed here; only a toast is
                             // shown.

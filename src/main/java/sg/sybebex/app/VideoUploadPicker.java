@@ -59,7 +59,7 @@ class VideoUploadPicker implements c.b.t.m<c.b.s.d_2.p>{
                         ByteArrayInputStream baos = new ByteArrayInputStream(dataDownloaded);
                         Map<String, Object> responseResults = parser.s(new InputStreamReader(baos, "UTF-8"));
                         String rsp = (String) responseResults.get("status");
-                        if(rsp.equals("true")){
+                        if("true".equals(rsp)){
                         // On success the dashboard is reloaded so it shows the new upload.
                         form.W7(c.b.j.v.d("domain",null)+"/app/dashboard?deviceKey="+c.b.j.v.d("deviceKey", "0"));
                         c.b.f.h.q("Upload successful",'\ue876',2000);

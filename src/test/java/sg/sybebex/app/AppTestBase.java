@@ -89,9 +89,9 @@ public abstract class AppTestBase {
     /** Logs in with a new account of the back end, to the home screen; returns the login id. */
     String toHome() throws Exception {
         String loginId = "S" + System.nanoTime() % 100000000 + "Z";
-        server.accounts.put(loginId, "Secret123");
+        server.accounts.put(loginId, "Secret&123");
         toLogin();
-        type(loginId, "Secret123");
+        type(loginId, "Secret&123");
         press("[LOGIN]");
         awaitScreen("Acme Jobs");
         return loginId;

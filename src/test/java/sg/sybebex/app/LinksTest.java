@@ -56,7 +56,7 @@ public class LinksTest extends AppTestBase {
             {"https://portal.example.evil.example/x", "https://portal.example.evil.example/x"},
             {"https://evil.example/portal.example", "https://evil.example/portal.example"},
         };
-        for (int tab = 0; tab < 2; tab++) {
+        for (int tab = 0; tab < 4; tab++) {
             for (String[] c : cases) {
                 follow(tab, "openint://Page," + c[0]);
                 awaitScreen("Page");

@@ -3,13 +3,14 @@ package sg.sybebex.app;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class LoginTest extends AppTestBase {
     @Test
     public void loginStoresTheDeviceAndOpensHome() throws Exception {
         String loginId = "S1234567D";
-        server.accounts.put(loginId, "Secret123");
+        server.accounts.put(loginId, "Secret&123");
         toLogin();
         type(loginId, "");
         press("[LOGIN]");
@@ -19,11 +20,12 @@ public class LoginTest extends AppTestBase {
         awaitToast("Invalid ID number or password");
         assertEquals("Login", title());
 
-        type(loginId, "Secret123");
+        type(loginId, "Secret&123");
         press("[LOGIN]");
         awaitScreen("Acme Jobs");
         assertEquals(loginId, pref("loginId"));
-        assertEquals("Secret123", pref("password"));
+        assertEquals("Secret&123", pref("password"));
+        assertFalse(server.requests.toString().contains("Secret"));
         assertEquals(pref("deviceId"), pref("deviceKey"));
         assertEquals(loginId, server.devices.get(pref("deviceKey")));
         assertEquals("https://portal.example/app/home?deviceKey=" + pref("deviceKey"), tab(0).url);

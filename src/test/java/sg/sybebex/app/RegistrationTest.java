@@ -34,11 +34,13 @@ public class RegistrationTest extends AppTestBase {
         press("[Confirm]");
         awaitToast("Invalid one-time password");
         fields().get(4).type(server.otps.get(id + ",6591234567"));
+        c.b.j.v.j("deviceId", null);
         press("[Confirm]");
         awaitScreen("Acme Jobs");
         assertEquals(id, pref("loginId"));
         assertEquals("Passw0rdX", server.accounts.get(id));
         assertEquals(id, server.devices.get(pref("deviceKey")));
+        assertFalse(server.requests.toString().contains("Passw0rdX"));
 
         HomeScreenTest.more("[Logout]");
         awaitScreen("Guardline");
