@@ -9,6 +9,9 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class AppController implements c.b.q.e {
     Boolean firstRun = true;
     
@@ -82,12 +85,12 @@ public class AppController implements c.b.q.e {
 			
 				c.b.j.n parser = new c.b.j.n();
 				Map jsonResult= parser.s(new InputStreamReader(is, "UTF-8"));
-				b.a.a.a.c_2 obj=new b.a.a.a.c_2();
-				obj.c("type", (String)jsonResult.get("type"));
-				obj.c("description", (String)jsonResult.get("description"));
-				obj.c("value", (String)jsonResult.get("value"));
-				obj.c("sender", (String)jsonResult.get("sender"));
-				obj.c("datetime", currentTimestamp());
+				JSONObject obj=new JSONObject();
+				obj.put("type", (String)jsonResult.get("type"));
+				obj.put("description", (String)jsonResult.get("description"));
+				obj.put("value", (String)jsonResult.get("value"));
+				obj.put("sender", (String)jsonResult.get("sender"));
+				obj.put("datetime", currentTimestamp());
 				
 				type=(String)jsonResult.get("type");
 				if (type.equals("chat-tab")) {
@@ -108,7 +111,7 @@ public class AppController implements c.b.q.e {
 	            setupToolbar();
 				
 			}
-		} catch (b.a.a.a.b_2 | IOException ex) {
+		} catch (JSONException | IOException ex) {
 		}
         
     }    
