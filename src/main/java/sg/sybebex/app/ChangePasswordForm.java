@@ -20,7 +20,7 @@ public class ChangePasswordForm extends c.b.s.y {
         y4("ChangePasswordForm");
     }
 
-    public ChangePasswordForm(final c.b.g.b_2 callback) {
+    public ChangePasswordForm(final c.b.g.b_2 database) {
         this(c.b.s.o1.d_2.n());
 
         c.b.s.y backScreen = new c.b.s.y(new c.b.s.h1.a_2());
@@ -33,10 +33,10 @@ public class ChangePasswordForm extends c.b.s.y {
             public void p(c.b.s.e1.a_2 event) {
                 String domain = c.b.j.v.d("domain", null);
                 String deviceKey = c.b.j.v.d("deviceKey", "0");
-                new HomeForm(domain + "/app/dashboard?deviceKey=" + deviceKey, callback, 0);
+                new HomeForm(domain + "/app/dashboard?deviceKey=" + deviceKey, database, 0);
             }
         }, c.b.s.z0.d_2.AS_ARROW, 4.0f);
-        c.b.s.q contentContainer = new c.b.s.q(new c.b.s.h1.b_2( 2));
+        c.b.s.q contentContainer = new c.b.s.q(new c.b.s.h1.b_2(2));
         contentContainer.W4("PaddingContainer");
         c.b.s.g0 currentPasswordLabel = new c.b.s.g0("Current Password:");
         c.b.s.g0 newPasswordLabel = new c.b.s.g0("New Password:");
@@ -60,16 +60,16 @@ public class ChangePasswordForm extends c.b.s.y {
         submitButton.f6(new c.b.s.e1.b_2() {
             @Override
             public void p(c.b.s.e1.a_2 event) {
-                c.b.f.h.d_2 dialog = c.b.f.h.g().f();
-                dialog.l(3000);
+                c.b.f.h.d_2 toast = c.b.f.h.g().f();
+                toast.l(3000);
                 if (currentPassword.S5().equals("") || newPassword.S5().equals("") || confirmPassword.S5().equals("")) {
-                    dialog.o("Please complete the form");
-                    dialog.p();
+                    toast.o("Please complete the form");
+                    toast.p();
                     return;
                 }
                 if (!newPassword.S5().equals(confirmPassword.S5())) {
-                    dialog.o("Passwords do not match");
-                    dialog.p();
+                    toast.o("Passwords do not match");
+                    toast.p();
                     return;
                 }
 
@@ -90,7 +90,6 @@ public class ChangePasswordForm extends c.b.s.y {
 
                     // handle the response
                     byte[] responseBytes = updateRequest.z();
-                    String response = new String(responseBytes);
 
                     c.b.j.n parser = new c.b.j.n();
                     InputStream input = new ByteArrayInputStream(responseBytes);
@@ -99,12 +98,12 @@ public class ChangePasswordForm extends c.b.s.y {
 
                     String status = (String) responseObj.get("status");
                     String message = (String) responseObj.get("message");
-                    dialog.o(message);
-                    dialog.p();
+                    toast.o(message);
+                    toast.p();
 
                     if (status.equals("true")) {
                         c.b.j.v.j("password", newPassword.S5());
-                        new HomeForm(domain + "/app/dashboard?deviceKey=" + deviceKey, callback, 0);
+                        new HomeForm(domain + "/app/dashboard?deviceKey=" + deviceKey, database, 0);
                     }
 
                 } catch (IOException | NullPointerException e) {

@@ -1,18 +1,18 @@
 package sg.sybebex.app;
 
 final class DelayedLoaderRunnable implements Runnable {
-    private final String value;
+    private final String url;
 
-    private DelayedLoaderRunnable(String value) {
-        this.value = value;
+    private DelayedLoaderRunnable(String url) {
+        this.url = url;
     }
 
-    public static Runnable create(String value) {
-        return new DelayedLoaderRunnable(value);
+    public static Runnable create(String url) {
+        return new DelayedLoaderRunnable(url);
     }
 
     public void run() {
 
-        LinkActionHandler.openExternal(value);
+        LinkActionHandler.openExternal(url);
     }
 }

@@ -2,24 +2,24 @@ package sg.sybebex.app;
 
 final class DelayedTaskRunnable implements Runnable {
     private final LinkActionHandler handler;
-    private final String[] values;
-    private final String text;
-    private final c.b.g.b_2 callback;
-    private final String extra;
+    private final String[] parts;
+    private final String url;
+    private final c.b.g.b_2 database;
+    private final String title;
 
     public final void run() {
-        LinkActionHandler.openInternal(this.handler, this.values, this.text, this.callback, this.extra);
+        LinkActionHandler.openInternal(this.handler, this.parts, this.url, this.database, this.title);
     }
 
-    private DelayedTaskRunnable(LinkActionHandler linkActionHandler, String[] strArr, String str, c.b.g.b_2 callback, String str2) {
-        this.handler = linkActionHandler;
-        this.values = strArr;
-        this.text = str;
-        this.callback = callback;
-        this.extra = str2;
+    private DelayedTaskRunnable(LinkActionHandler handler, String[] parts, String url, c.b.g.b_2 database, String title) {
+        this.handler = handler;
+        this.parts = parts;
+        this.url = url;
+        this.database = database;
+        this.title = title;
     }
 
-    public static Runnable create(LinkActionHandler linkActionHandler, String[] strArr, String str, c.b.g.b_2 callback, String str2) {
-        return new DelayedTaskRunnable(linkActionHandler, strArr, str, callback, str2);
+    public static Runnable create(LinkActionHandler handler, String[] parts, String url, c.b.g.b_2 database, String title) {
+        return new DelayedTaskRunnable(handler, parts, url, database, title);
     }
 }

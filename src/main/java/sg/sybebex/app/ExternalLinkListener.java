@@ -3,19 +3,19 @@ package sg.sybebex.app;
 final class ExternalLinkListener implements c.b.s.e1.b_2 {
 
     private final HomeForm owner;
-    private final c.b.g.b_2 context;
+    private final c.b.g.b_2 database;
 
-    private ExternalLinkListener(HomeForm owner, c.b.g.b_2 context) {
+    private ExternalLinkListener(HomeForm owner, c.b.g.b_2 database) {
         this.owner = owner;
-        this.context = context;
+        this.database = database;
     }
 
-    public static c.b.s.e1.b_2 create(HomeForm owner, c.b.g.b_2 context) {
-        return new ExternalLinkListener(owner, context);
+    public static c.b.s.e1.b_2 create(HomeForm owner, c.b.g.b_2 database) {
+        return new ExternalLinkListener(owner, database);
     }
 
     @Override
     public void p(c.b.s.e1.a_2 ev) {
-        owner.openExternalLink(context, ev);
+        owner.openExternalLink(database, ev);
     }
 }

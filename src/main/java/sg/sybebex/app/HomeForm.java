@@ -118,23 +118,23 @@ public class HomeForm extends c.b.s.y {
         new ChangePasswordForm(db);
     }
 
-    void openUrl(c.b.g.b_2 context, c.b.s.e1.a_2 ev) {
-        new HomePage("Terms And Conditions", c.b.j.v.d("domain", null) + "/public/list/tnc", context, "More", homeForm);
+    void openUrl(c.b.g.b_2 database, c.b.s.e1.a_2 ev) {
+        new HomePage("Terms And Conditions", c.b.j.v.d("domain", null) + "/public/list/tnc", database, "More", homeForm);
     }
 
-    static void logout(c.b.g.b_2 context, c.b.s.e1.a_2 ev) {
+    static void logout(c.b.g.b_2 database, c.b.s.e1.a_2 ev) {
         c.b.j.v.j("deviceKey", null);
         c.b.j.v.j("loginId", null);
         c.b.j.v.j("password", null);
         try {
-            context.b("delete from notifications;");
+            database.b("delete from notifications;");
         } catch (IOException ex) {
         }
-        new LoginPage(context);
+        new LoginPage(database);
     }
 
-    static void reload(c.b.g.b_2 context, c.b.s.e1.a_2 ev) {
-        new HomeForm(page("/app/home"), context, 0);
+    static void reload(c.b.g.b_2 database, c.b.s.e1.a_2 ev) {
+        new HomeForm(page("/app/home"), database, 0);
     }
 
     // the back key on the home screen returns to the dashboard tab
@@ -149,7 +149,7 @@ public class HomeForm extends c.b.s.y {
         }
     }
 
-    static void navigate(HomeForm owner, c.b.g.b_2 context, c.b.s.e1.a_2 ev) {
+    static void navigate(HomeForm owner, c.b.g.b_2 database, c.b.s.e1.a_2 ev) {
         owner.tabs.y8(3);
     }
 
@@ -157,13 +157,13 @@ public class HomeForm extends c.b.s.y {
         host.tabs.y8(2);
     }
 
-    void openExternalLink(c.b.g.b_2 context, c.b.s.e1.a_2 ev) {
+    void openExternalLink(c.b.g.b_2 database, c.b.s.e1.a_2 ev) {
         c.b.s.t.V().z(c.b.s.t.V().Y().equals("ios") ? "https://itunes.apple.com/us/app/YOUR_APP_NAME/idYOUR_APP_ID"
                 : "https://play.google.com/store/apps/details?id=YOUR_APP_ID");
     }
 
     // shares the app's store link
-    void submit(c.b.g.b_2 context, c.b.s.e1.a_2 ev) {
+    void submit(c.b.g.b_2 database, c.b.s.e1.a_2 ev) {
         c.b.s.t.V().x1("https://play.google.com/store/apps/details?id=YOUR_APP_ID", null, "text/plain");
     }
 

@@ -4,7 +4,7 @@ public class HomePage extends c.b.s.y {
 
     c.b.s.y contentPanel = new c.b.s.y();
 
-    public HomePage(String title, String iframeUrl, c.b.g.b_2 context,
+    public HomePage(String title, String iframeUrl, c.b.g.b_2 database,
             String page, c.b.s.y homeForm) {
         this(c.b.s.o1.d_2.n());
 
@@ -21,13 +21,13 @@ public class HomePage extends c.b.s.y {
             @Override
             public void p(c.b.s.e1.a_2 ev) {
                 if (page.equals("reg")) {
-                    new RegistrationForm(context);
+                    new RegistrationForm(database);
                 } else if (page.equals("notifications")) {
-                    new NotificationsPanel(context, contentPanel).refresh();
+                    new NotificationsPanel(database, contentPanel).refresh();
                 } else if (page.equals("main")) {
                     // navigate to home page when back button is clicked
                     new HomeForm(c.b.j.v.d("domain", null) + "/app/home?deviceKey=" + c.b.j.v.d("deviceKey", "0"),
-                            context, 0);
+                            database, 0);
                 } else {
                     homeForm.P9();
                 }

@@ -6,12 +6,12 @@ package sg.sybebex.app;
  */
 class LinkInterceptor implements c.b.s.e1.c_2{
     HomeForm homeForm;
-    c.b.g.b_2 parent;
-    String label;
-    LinkInterceptor(HomeForm lm,c.b.g.b_2 parent,String label){
-        this.homeForm = lm;
-        this.parent = parent;
-        this.label = label;
+    c.b.g.b_2 database;
+    String page;
+    LinkInterceptor(HomeForm homeForm,c.b.g.b_2 database,String page){
+        this.homeForm = homeForm;
+        this.database = database;
+        this.page = page;
     }
 
     @Override
@@ -45,11 +45,9 @@ class LinkInterceptor implements c.b.s.e1.c_2{
             }else{
             url = "https://"+url.substring(8)+(StoreLinkActionHandler.isDomainHost(url.substring(8)) ? "?deviceKey="+c.b.j.v.d("deviceKey", "0") : "");
             }
-                   
-            final String url1 = url;
-             
-            // The page is opened on the UI thread through the call above.
-            c.b.s.t.V().l(DeferredOpenTask.create(this, parts, url1, parent, label));
+
+            // The page is opened on the UI thread.
+            c.b.s.t.V().l(DeferredOpenTask.create(this, parts, url, database, page));
             return false;
             
         }
@@ -61,8 +59,8 @@ class LinkInterceptor implements c.b.s.e1.c_2{
         return true;
     }
 
-    void openInternal(String[] parts, String url, c.b.g.b_2 context, String page) {
-        new HomePage(parts[0], url, context, page, homeForm.homeForm);
+    void openInternal(String[] parts, String url, c.b.g.b_2 database, String page) {
+        new HomePage(parts[0], url, database, page, homeForm.homeForm);
     }
 
     static void openExternal(String extUrl) {

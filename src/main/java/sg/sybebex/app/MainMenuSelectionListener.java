@@ -89,7 +89,7 @@ class MainMenuSelectionListener implements c.b.s.e1.h {
 
     }
 
-    void selectMenuItem(c.b.g.b_2 context, c.b.s.e1.a_2 ev) {
-        new NotificationsPanel(context, owner.homeForm).refresh();
+    void selectMenuItem(c.b.g.b_2 database, c.b.s.e1.a_2 ev) {
+        new NotificationsPanel(database, owner.homeForm).refresh();
     }
 }

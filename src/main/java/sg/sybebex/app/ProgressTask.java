@@ -5,22 +5,22 @@ package sg.sybebex.app;
  * thread runs it.
  */
 final class ProgressTask implements Runnable {
-    private final StoreLinkActionHandler task;
-    private final String[] action;
-    private final String file;
-    private final c.b.g.b_2 db;
-    private final String path;
+    private final StoreLinkActionHandler handler;
+    private final String[] parts;
+    private final String url;
+    private final c.b.g.b_2 database;
+    private final String title;
     
-    private ProgressTask(StoreLinkActionHandler task, String[] action, String file, c.b.g.b_2 db, String path) {
-        this.task = task;
-        this.action = action;
-        this.file = file;
-        this.db = db;
-        this.path = path;
+    private ProgressTask(StoreLinkActionHandler handler, String[] parts, String url, c.b.g.b_2 database, String title) {
+        this.handler = handler;
+        this.parts = parts;
+        this.url = url;
+        this.database = database;
+        this.title = title;
     }
     
-    public static Runnable create(StoreLinkActionHandler task, String[] action, String file, c.b.g.b_2 db, String path) {
-        return new ProgressTask(task, action, file, db, path);
+    public static Runnable create(StoreLinkActionHandler handler, String[] parts, String url, c.b.g.b_2 database, String title) {
+        return new ProgressTask(handler, parts, url, database, title);
     }
     
     /**
@@ -28,6 +28,6 @@ final class ProgressTask implements Runnable {
      */
     @Override
     public void run() {
-        StoreLinkActionHandler.openInternal(task, action, file, db, path);
+        StoreLinkActionHandler.openInternal(handler, parts, url, database, title);
     }
 }

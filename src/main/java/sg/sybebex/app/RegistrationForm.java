@@ -11,7 +11,7 @@ public class RegistrationForm extends c.b.s.y
 {
     c.b.s.y mainPanel = new c.b.s.y(new c.b.s.h1.a_2());
 
-    public RegistrationForm(c.b.g.b_2 context)
+    public RegistrationForm(c.b.g.b_2 database)
     {
         this(c.b.s.o1.d_2.n());
 
@@ -28,7 +28,7 @@ public class RegistrationForm extends c.b.s.y
             @Override
             public void p(c.b.s.e1.a_2 ev) {
                 if (wiz.h8()==0)
-                    new LoginPage(context);
+                    new LoginPage(database);
                 else wiz.y8(wiz.h8()-1);
             }
         },c.b.s.z0.d_2.AS_ARROW, 4);
@@ -136,7 +136,7 @@ public class RegistrationForm extends c.b.s.y
         tncButton.f6(new c.b.s.e1.b_2() {
             @Override
             public void p(c.b.s.e1.a_2 ev) {
-                new HomePage("Terms And Conditions", "https://portal.example/public/list/tnc", context, "reg", mainPanel);
+                new HomePage("Terms And Conditions", "https://portal.example/public/list/tnc", database, "reg", mainPanel);
             }
         });
         c.b.s.f regContinue = new c.b.s.f("Continue");
@@ -316,7 +316,7 @@ public class RegistrationForm extends c.b.s.y
                             status.o("Registration Complete");
                             status.p();
 
-                            HomeForm app = new HomeForm(c.b.j.v.d("domain", null)+"/app/home?deviceKey="+c.b.j.v.d("deviceKey", "0"), context, 0);
+                            HomeForm app = new HomeForm(c.b.j.v.d("domain", null)+"/app/home?deviceKey="+c.b.j.v.d("deviceKey", "0"), database, 0);
                         } else {
                             status.o(api_message);
                             status.p();
@@ -398,12 +398,12 @@ public class RegistrationForm extends c.b.s.y
         return avatar;
     }
 
-    private void buildForm(c.b.s.o1.d_2 context) {
+    private void buildForm(c.b.s.o1.d_2 resources) {
         this.g7(new c.b.s.h1.e());
 
-        v4(context);
+        v4(resources);
 
-        v4(context);
+        v4(resources);
 
         this.G9("RegForm");
         this.y4("RegForm");
@@ -414,7 +414,7 @@ public class RegistrationForm extends c.b.s.y
         return UUID.randomUUID().toString();
     }
 
-    public RegistrationForm(c.b.s.o1.d_2 context) {
-        buildForm(context);
+    public RegistrationForm(c.b.s.o1.d_2 resources) {
+        buildForm(resources);
     }
 }

@@ -3,13 +3,13 @@ package sg.sybebex.app;
 class UrlSchemeHandler implements c.b.s.e1.c_2 {
 
     final HomeForm homeForm;
-    final c.b.g.b_2 context;
+    final c.b.g.b_2 database;
 
     final String page;
 
-    UrlSchemeHandler(HomeForm homeForm, c.b.g.b_2 context, String page) {
+    UrlSchemeHandler(HomeForm homeForm, c.b.g.b_2 database, String page) {
         this.homeForm = homeForm;
-        this.context = context;
+        this.database = database;
         this.page = page;
     }
 
@@ -46,17 +46,17 @@ class UrlSchemeHandler implements c.b.s.e1.c_2 {
             String str = url.substring(10); // remove openint://
             String[] parts = c.b.j.x.I(str, ",");
 
-            String tmp;
+            String hostAndPath;
             if (c.b.s.t.V().Y().equals("ios")) {
-                tmp = parts[1].substring(7); // remove http://
+                hostAndPath = parts[1].substring(7); // remove http://
             } else {
-                tmp = parts[1].substring(8); // remove https://
+                hostAndPath = parts[1].substring(8); // remove https://
             }
-            String iframeUrl = "https://" + tmp + (StoreLinkActionHandler.isDomainHost(tmp) ? "?deviceKey=" + c.b.j.v.d(
+            String iframeUrl = "https://" + hostAndPath + (StoreLinkActionHandler.isDomainHost(hostAndPath) ? "?deviceKey=" + c.b.j.v.d(
                     "deviceKey", "0") : "");
 
             c.b.s.t.V().l(
-                OpenInternalTask.create(this, parts, iframeUrl, context,
+                OpenInternalTask.create(this, parts, iframeUrl, database,
                         page));
 
             // do not follow link
