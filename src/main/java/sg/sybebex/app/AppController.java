@@ -4,7 +4,6 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Date;
-import java.util.Hashtable;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -30,7 +29,6 @@ public class AppController implements c.b.q.e {
             c.b.j.f r = new c.b.j.f(appUrl, false);
             c.b.j.s.y().t(r);
             byte[] data = r.z();
-            String result=new String(data);
             
             c.b.j.n parser = new c.b.j.n();
             ByteArrayInputStream is = new ByteArrayInputStream(data);
@@ -55,7 +53,7 @@ public class AppController implements c.b.q.e {
     }
     
     @Override
-    public void c(String type, int priority) {
+    public void c(String error, int errorCode) {
     }
     
     /**
@@ -263,20 +261,16 @@ public class AppController implements c.b.q.e {
         }, 500);
     	
     	
-        Hashtable<String, String> pushKey=new Hashtable<String, String>();
-        
-        pushKey.put("googlePlay", "YOUR_PUSH_SENDER_ID");
-        
         c.b.s.t.V().l(SessionStartTask.create());
         
     }
 
-    private c.b.s.g0 createImagePanel(String img1,int ratio,int top, int left, int bottom,int right) {
+    private c.b.s.g0 createImagePanel(String img1,int ratio,int top, int bottom, int left,int right) {
     	c.b.s.g0 gp=new c.b.s.g0();
 		try {
 			c.b.s.b0 wImg =c.b.s.b0.k(img1).X(Math.round(c.b.s.t.V().O()/ratio));
 			gp.r0().a1(0, 0, 0, 0);
-			gp.r0().M0(top, left, bottom, right);
+			gp.r0().M0(top, bottom, left, right);
 			gp.r0().B0(0);
 			gp.g(wImg);
 		} catch (IOException e) {
@@ -320,7 +314,7 @@ public class AppController implements c.b.q.e {
 	private void showLogoSplash() {
 		c.b.s.y frm=new c.b.s.y();
 		frm.W4("Form"); 
-		frm.G9("");;
+		frm.G9("");
 		frm.F8().Z4(false);
 		c.b.s.h1.a_2 layout=new c.b.s.h1.a_2();
 		layout.B(1);
@@ -343,8 +337,7 @@ public class AppController implements c.b.q.e {
 	}
 	
 	public void refreshCurrentForm() {
-		c.b.s.y ct=c.b.s.t.V().H();
-		currentForm=ct;
+		currentForm=c.b.s.t.V().H();
 		if (currentForm instanceof c.b.s.s) {
 			((c.b.s.s)currentForm).O7();
 			currentForm=c.b.s.t.V().H();
@@ -366,7 +359,7 @@ public class AppController implements c.b.q.e {
         	
         		System.out.println("DEVICEID UPDATED ON START: "+ c.b.j.v.d("loginId", null) + " ver:" + c.b.s.t.V().a0("AppVersion", "1.0"));
         		
-        		Boolean openHome=true; 
+        		boolean openHome=true; 
               if (c.b.j.v.d("password","")!=null && !c.b.j.v.d("password","").equals("")) {
         			openHome=false;
 	        		try {
@@ -377,7 +370,6 @@ public class AppController implements c.b.q.e {
 	    	            loginRequest.c("password", c.b.j.v.d("password", ""));
 	    	            c.b.j.s.y().t(loginRequest);
 	    	            byte[] data = loginRequest.z();
-	    	            String result=new String(data);
 	    	            c.b.j.n parser = new c.b.j.n();
 	    	            ByteArrayInputStream is = new ByteArrayInputStream(data);
 	    	            Map jsonResult= parser.s(new InputStreamReader(is, "UTF-8"));

@@ -8,28 +8,24 @@ final class NotificationActionListener implements c.b.s.e1.b_2 {
     private final int index;
     private final c.b.s.q container;
     private final String type;
-    /**
-     * Despite its name, this holds the notification's "value" field, which the dialog uses as the
-     * page target.
-     */
-    private final String datetime;
+    private final String value;
     private final String description;
     
-    private NotificationActionListener(NotificationsPanel user, int index, c.b.s.q container, String type, String datetime, String description) {
+    private NotificationActionListener(NotificationsPanel user, int index, c.b.s.q container, String type, String value, String description) {
         this.user = user;
         this.index = index;
         this.container = container;
         this.type = type;
-        this.datetime = datetime;
+        this.value = value;
         this.description = description;
     }
     
-    public static c.b.s.e1.b_2 create(NotificationsPanel user, int index, c.b.s.q container, String type, String datetime, String description) {
-        return new NotificationActionListener(user, index, container, type, datetime, description);
+    public static c.b.s.e1.b_2 create(NotificationsPanel user, int index, c.b.s.q container, String type, String value, String description) {
+        return new NotificationActionListener(user, index, container, type, value, description);
     }
     
     @Override
     public void p(c.b.s.e1.a_2 _event) {
-        user.showActions(index, container, type, datetime, description);
+        user.showActions(index, container, type, value, description);
     }
 }

@@ -299,7 +299,7 @@ public class NotificationsPanel extends c.b.s.y {
      * Opens a dialog for one notification: it marks the row read, builds buttons for its type,
      * reloads the current tab's list, then shows the dialog.
      */
-    public void showActions(final int index,final c.b.s.q listCnt,final String type,final String datetime,final String description) {
+    public void showActions(final int index,final c.b.s.q listCnt,final String type,final String value,final String description) {
         c.b.s.q grDlg = new c.b.s.q(new c.b.s.h1.b_2(2));
         c.b.s.x0 grLbl = new c.b.s.x0(description);
         grLbl.x6(false);
@@ -325,7 +325,7 @@ public class NotificationsPanel extends c.b.s.y {
                 public void p(c.b.s.e1.a_2 _event) {
                     ((c.b.s.s) c.b.s.t.V().H()).O7();
                     // The notification's value is used as the page to open.
-                    new HomePage("Nimbus", datetime,database,"notifications",mainContainer);
+                    new HomePage("Nimbus", value,database,"notifications",mainContainer);
                 }
             };
             commands[1]=new c.b.s.m("Delete") {
@@ -354,7 +354,7 @@ public class NotificationsPanel extends c.b.s.y {
                 public void p(c.b.s.e1.a_2 _event) {
                     ((c.b.s.s) c.b.s.t.V().H()).O7();
                     // The stored device key, or "0" when none is stored, is appended to the value.
-                    new HomePage("Nimbus", datetime+c.b.j.v.d("deviceKey", "0"),database,"notifications",mainContainer);
+                    new HomePage("Nimbus", value+c.b.j.v.d("deviceKey", "0"),database,"notifications",mainContainer);
                 }
             };
             commands[1]=new c.b.s.m("Delete") {

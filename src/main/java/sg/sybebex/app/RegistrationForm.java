@@ -383,13 +383,13 @@ public class RegistrationForm extends c.b.s.y
         return sb.toString();
     }
 
-    private c.b.s.g0 createImageLabel(String icon, int size, int top, int right, int bottom, int left) {
+    private c.b.s.g0 createImageLabel(String icon, int size, int top, int bottom, int left, int right) {
         c.b.s.g0 avatar = new c.b.s.g0();
         try {
             c.b.s.b0 img = c.b.s.b0.k(icon);
             img = img.X(Math.round(c.b.s.t.V().O() / size));
             avatar.r0().a1(0,0,0,0);
-            avatar.r0().M0(top, right, bottom, left);
+            avatar.r0().M0(top, bottom, left, right);
             avatar.r0().B0(0);
             avatar.g(img);
         }
