@@ -50,22 +50,22 @@ public class RegistrationForm extends c.b.s.y
             c.b.s.g0 gl2a2 = new c.b.s.g0("Password:");
             c.b.s.g0 gl2a3 = new c.b.s.g0("Confirm Password:");
 
-            c.b.s.y0 txt2a1 = new c.b.s.y0("");
-            c.b.s.y0 txt2a2 = new c.b.s.y0("");
+            c.b.s.y0 txt1 = new c.b.s.y0("");
+            c.b.s.y0 txt5 = new c.b.s.y0("");
             // password input constraint
-            txt2a2.u6(65536);
-            c.b.s.y0 txt2a3 = new c.b.s.y0("");
-            txt2a3.u6(65536);
+            txt5.u6(65536);
+            c.b.s.y0 txt6 = new c.b.s.y0("");
+            txt6.u6(65536);
 
-            txt2a1.r0().R0(0);
-            txt2a2.r0().R0(0);
+            txt1.r0().R0(0);
+            txt5.r0().R0(0);
 
             container2a.w5(gl2a1);
-            container2a.w5(txt2a1);
+            container2a.w5(txt1);
             container2a.w5(gl2a2);
-            container2a.w5(txt2a2);
+            container2a.w5(txt5);
             container2a.w5(gl2a3);
-            container2a.w5(txt2a3);
+            container2a.w5(txt6);
 
              // add a container for image and container2a
              c.b.s.q imgPass = new c.b.s.q(new c.b.s.h1.b_2(1));
@@ -86,13 +86,9 @@ public class RegistrationForm extends c.b.s.y
         gl2a3.W4("FormLabels");
         gl7.W4("FormLabels");
 
-        // txt1 is the textbox
-        c.b.s.y0 txt1 = txt2a1;
         c.b.s.y0 txt2 = new c.b.s.y0();
         c.b.s.n txt3 = new c.b.s.y0();
         c.b.s.y0 txt4 = new c.b.s.y0();
-        c.b.s.y0 txt5 = txt2a2;
-        c.b.s.y0 txt6 = txt2a3;
         c.b.s.y0 txt7 = new c.b.s.y0();
 
         txt1.W4("TextFields");
@@ -267,7 +263,6 @@ public class RegistrationForm extends c.b.s.y
                     req.o0(new c.b.f.c_2().x5());
                     c.b.j.s.y().t(req);
                     byte[] data = req.z();
-                    String input = new String(data);
 
                     c.b.j.n parser = new c.b.j.n();
                     ByteArrayInputStream bais = new ByteArrayInputStream(data);
@@ -287,7 +282,6 @@ public class RegistrationForm extends c.b.s.y
                         preg.o0(new c.b.f.c_2().x5());
                         c.b.j.s.y().t(preg);
                         data = preg.z();
-                        input = new String(data);
 
                         bais = new ByteArrayInputStream(data);
                         rec = parser.s(new InputStreamReader(bais, "UTF-8"));
@@ -316,7 +310,7 @@ public class RegistrationForm extends c.b.s.y
                             status.o("Registration Complete");
                             status.p();
 
-                            HomeForm app = new HomeForm(c.b.j.v.d("domain", null)+"/app/home?deviceKey="+c.b.j.v.d("deviceKey", "0"), database, 0);
+                            new HomeForm(c.b.j.v.d("domain", null)+"/app/home?deviceKey="+c.b.j.v.d("deviceKey", "0"), database, 0);
                         } else {
                             status.o(api_message);
                             status.p();
