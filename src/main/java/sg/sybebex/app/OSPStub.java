@@ -50,10 +50,7 @@ public class OSPStub extends CodenameOneActivity {
                 String key = FirebaseInstanceId.b().c();
                 if (key != null) {
                     c.b.j.v.j("push_key", "cn1-fcm-" + key);
-                    AppController f = getMainForm();
-                    if (f instanceof c.b.q.e) {
-                        ((c.b.q.e) f).b("cn1-fcm-" + key);
-                    }
+                    getMainForm().b("cn1-fcm-" + key);
                 } else {
                     new Timer().schedule(new TimerTask() {
                         @Override
@@ -64,10 +61,7 @@ public class OSPStub extends CodenameOneActivity {
                                     String key2 = FirebaseInstanceId.b().c();
                                     if (key2 != null) {
                                         c.b.j.v.j("push_key", "cn1-fcm-" + key2);
-                                        AppController f2 = getMainForm();
-                                        if (f2 instanceof c.b.q.e) {
-                                            ((c.b.q.e) f2).b("cn1-fcm-" + key2);
-                                        }
+                                        getMainForm().b("cn1-fcm-" + key2);
                                     }
                                 }
                             });
@@ -75,10 +69,7 @@ public class OSPStub extends CodenameOneActivity {
                     }, 2000);
                 }
             } catch (Exception e) {
-                AppController f3 = getMainForm();
-                if (f3 instanceof c.b.q.e) {
-                    ((c.b.q.e) f3).c("Failed to register push: " + e.getMessage(), 0);
-                }
+                getMainForm().c("Failed to register push: " + e.getMessage(), 0);
                 System.out.println("Failed to get fcm token.");
                 e.printStackTrace();
             }
@@ -126,7 +117,7 @@ public class OSPStub extends CodenameOneActivity {
     }
 
     protected Object f() {
-        return (Object) mainForm;
+        return mainForm;
     }
 
     @Override
@@ -174,7 +165,7 @@ public class OSPStub extends CodenameOneActivity {
     protected void onPause() {
         super.onPause();
         synchronized (lock) {
-            savedForm = (c.b.s.y) c.b.s.t.V().H();
+            savedForm = c.b.s.t.V().H();
         }
         resumed = false;
     }

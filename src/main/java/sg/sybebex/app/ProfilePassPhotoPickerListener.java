@@ -113,7 +113,6 @@ class ProfilePassPhotoPickerListener implements c.b.t.m<c.b.s.d_2.p> {
         // Gallery picks go through MyProfilePhotoUploadListener, which is given this listener
         // and the dialog so it can close it.
         choice1.f6(new MyProfilePhotoUploadListener(this, dialog));
-        c.b.s.q linear = new c.b.s.q(new c.b.s.h1.b_2(2));
         c.b.s.q body = new c.b.s.q(new c.b.s.h1.b_2(2));
         body.W4("DialogBody");
 

@@ -112,7 +112,6 @@ class ProfilePhotoPicker implements c.b.t.m<c.b.s.d_2.p>{
         });
         
         gal.f6(new ProfilePhotoUploadListener(this,dlg));
-        c.b.s.q p = new c.b.s.q(new c.b.s.h1.b_2(2));
         c.b.s.q ph1Container =   new c.b.s.q(new c.b.s.h1.b_2(2));
         ph1Container.W4("DialogBody");
         ph1Container.w5(t);

@@ -108,7 +108,6 @@ class ProfilePhotoPickerListener implements c.b.t.m<c.b.s.d_2.p> {
         // The gallery path gets this listener for its browser and the dialog so it can close it on
         // success.
         choice1.f6(new GalleryFileSelectListener(this,dialog));
-        c.b.s.q linear = new c.b.s.q(new c.b.s.h1.b_2(2));
         c.b.s.q body = new c.b.s.q(new c.b.s.h1.b_2(2));
         body.W4("DialogBody");
 
