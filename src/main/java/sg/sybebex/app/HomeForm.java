@@ -153,8 +153,8 @@ public class HomeForm extends c.b.s.y {
         owner.tabs.y8(3);
     }
 
-    static void openChatTab(HomeForm host, c.b.g.b_2 database, c.b.s.e1.a_2 ev) {
-        host.tabs.y8(2);
+    static void openChatTab(HomeForm owner, c.b.g.b_2 database, c.b.s.e1.a_2 ev) {
+        owner.tabs.y8(2);
     }
 
     void openExternalLink(c.b.g.b_2 database, c.b.s.e1.a_2 ev) {
@@ -221,16 +221,16 @@ public class HomeForm extends c.b.s.y {
         }
     }
 
-    private void initHomeLayout(c.b.s.o1.d_2 f) {
+    private void initHomeLayout(c.b.s.o1.d_2 resources) {
         g7(new c.b.s.h1.e());
-        v4(f);
-        v4(f);
+        v4(resources);
+        v4(resources);
 
         G9("Home");
         y4("Home");
     }
 
-    public HomeForm(c.b.s.o1.d_2 f) {
-        initHomeLayout(f);
+    public HomeForm(c.b.s.o1.d_2 resources) {
+        initHomeLayout(resources);
     }
 }

@@ -11,10 +11,10 @@ import java.util.Map;
 class MyProfilePhotoUploadListener implements c.b.s.e1.b_2 {
 
     c.b.f.d_2 dialog;
-    ProfilePassPhotoPickerListener lm;
+    ProfilePassPhotoPickerListener picker;
 
-    MyProfilePhotoUploadListener(ProfilePassPhotoPickerListener lm,c.b.f.d_2 dlg) {
-        this.lm=lm;
+    MyProfilePhotoUploadListener(ProfilePassPhotoPickerListener picker,c.b.f.d_2 dlg) {
+        this.picker=picker;
         dialog= dlg;
     }
 
@@ -59,7 +59,7 @@ class MyProfilePhotoUploadListener implements c.b.s.e1.b_2 {
                         if("true".equals(rsp)){
                         System.out.println("UPDATED PROFILE");
                         // On success the profile page is reloaded so the new photo shows.
-                        lm.browser.W7(c.b.j.v.d("domain",null)+"/app/myprofile?deviceKey="+c.b.j.v.d("deviceKey", "0"));
+                        picker.browser.W7(c.b.j.v.d("domain",null)+"/app/myprofile?deviceKey="+c.b.j.v.d("deviceKey", "0"));
                         c.b.f.h.q("Updated",'\ue876',2000);
                         dialog.E7();
                         }else{
@@ -69,7 +69,7 @@ class MyProfilePhotoUploadListener implements c.b.s.e1.b_2 {
                     } catch (IOException ex) {
                     }
                 }else{
-                    lm.browser.W7(c.b.j.v.d("domain",null)+"/app/myprofile?deviceKey="+c.b.j.v.d("deviceKey", "0"));
+                    picker.browser.W7(c.b.j.v.d("domain",null)+"/app/myprofile?deviceKey="+c.b.j.v.d("deviceKey", "0"));
                 }
             });
         }

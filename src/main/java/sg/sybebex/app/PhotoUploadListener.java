@@ -11,10 +11,10 @@ import java.util.Map;
 class PhotoUploadListener implements c.b.s.e1.b_2 {
 
     c.b.f.d_2 dialog;
-    PhotoPicker lm;
+    PhotoPicker picker;
 
-    PhotoUploadListener(PhotoPicker lm,c.b.f.d_2 dlg) {
-        this.lm=lm;
+    PhotoUploadListener(PhotoPicker picker,c.b.f.d_2 dlg) {
+        this.picker=picker;
         dialog= dlg;
     }
 
@@ -60,7 +60,7 @@ class PhotoUploadListener implements c.b.s.e1.b_2 {
                         // Success is the exact string "true" under the status key.
                         if("true".equals(rsp)){
                         System.out.println("UPDATED PROFILE");
-                        lm.form.W7(c.b.j.v.d("domain",null)+"/app/dashboard?deviceKey="+c.b.j.v.d("deviceKey", "0"));
+                        picker.form.W7(c.b.j.v.d("domain",null)+"/app/dashboard?deviceKey="+c.b.j.v.d("deviceKey", "0"));
                         c.b.f.h.q("Updated",'\ue876',2000);
                         dialog.E7();
                         }else{
@@ -70,7 +70,7 @@ class PhotoUploadListener implements c.b.s.e1.b_2 {
                     } catch (IOException ex) {
                     }
                 }else{
-                    lm.form.W7(c.b.j.v.d("domain",null)+"/app/dashboard?deviceKey="+c.b.j.v.d("deviceKey", "0"));
+                    picker.form.W7(c.b.j.v.d("domain",null)+"/app/dashboard?deviceKey="+c.b.j.v.d("deviceKey", "0"));
                 }
             });
         }

@@ -12,10 +12,10 @@ import java.util.Map;
 class ProfilePhotoUploadListener implements c.b.s.e1.b_2 {
 
     c.b.f.d_2 dialog;
-    ProfilePhotoPicker lm;
+    ProfilePhotoPicker picker;
 
-    ProfilePhotoUploadListener(ProfilePhotoPicker lm,c.b.f.d_2 dlg) {
-        this.lm=lm;
+    ProfilePhotoUploadListener(ProfilePhotoPicker picker,c.b.f.d_2 dlg) {
+        this.picker=picker;
         dialog= dlg;
     }
 
@@ -63,7 +63,7 @@ class ProfilePhotoUploadListener implements c.b.s.e1.b_2 {
                         System.out.println("UPDATED PROFILE");
                         // The form is reached through the picker, so that picker must have its
                         // form set.
-                        lm.form.W7(c.b.j.v.d("domain",null)+"/app/dashboard?deviceKey="+c.b.j.v.d("deviceKey", "0"));
+                        picker.form.W7(c.b.j.v.d("domain",null)+"/app/dashboard?deviceKey="+c.b.j.v.d("deviceKey", "0"));
                         c.b.f.h.q("Updated",'\ue876',2000);
                         dialog.E7();
                         }else{
@@ -73,7 +73,7 @@ class ProfilePhotoUploadListener implements c.b.s.e1.b_2 {
                     } catch (IOException ex) {
                     }
                 }else{
-                    lm.form.W7(c.b.j.v.d("domain",null)+"/app/dashboard?deviceKey="+c.b.j.v.d("deviceKey", "0"));
+                    picker.form.W7(c.b.j.v.d("domain",null)+"/app/dashboard?deviceKey="+c.b.j.v.d("deviceKey", "0"));
                 }
             });
         }
